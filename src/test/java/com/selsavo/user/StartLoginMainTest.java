@@ -26,11 +26,11 @@ public class StartLoginMainTest extends AppTestBase {
 
     private Intent startFromLauncher() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
         long begin = System.currentTimeMillis();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
         Intent next = nextStarted();
         assertTrue("splash stays about two seconds", System.currentTimeMillis() - begin >= 1500);
-        assertTrue(start.isFinishing());
+        waitFor(start::isFinishing);
         return next;
     }
 

@@ -85,7 +85,7 @@ public abstract class BaseFragment extends Fragment implements BaseInterface {
    * */
   @Override public void onDestroyView() {
     super.onDestroyView();
-    if (rootView != null) {
+    if (rootView != null && rootView.getParent() != null) {
       ((ViewGroup) rootView.getParent()).removeView(rootView);
     }
   }
