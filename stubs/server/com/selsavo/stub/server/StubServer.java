@@ -35,6 +35,7 @@ public final class StubServer {
     private final HttpServer http;
     private final Store store;
     private final Api api;
+    private final Map<String, Integer> calls = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -104,6 +105,13 @@ public final class StubServer {
         }
     }
 
+    /** How many requests of this ApiService method have arrived. */
+    public int calls(String method) {
+        synchronized (store) {
+            return calls.getOrDefault(method, 0);
+        }
+    }
+
     /** The stall with this title as getStreetDetail answers it, or null. */
     public JsonObject stall(String title) {
         synchronized (store) {
@@ -140,6 +148,7 @@ public final class StubServer {
             }
             JsonObject res;
             synchronized (store) {
+                calls.merge(method, 1, Integer::sum);
                 res = api.call(method, params, ex.getRequestHeaders().getFirst("SESSION_ID"), img);
             }
             send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(res).getBytes(StandardCharsets.UTF_8));
