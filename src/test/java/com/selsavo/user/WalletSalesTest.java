@@ -80,6 +80,7 @@ public class WalletSalesTest extends AppTestBase {
         WithdrawActivity activity = launch(WithdrawActivity.class);
         click(activity, R.id.btn_submit);
         assertEquals("请输入提现金额", toast());
+        assertEquals(0, server.calls("withdraw"));
         type(activity, R.id.edit_money, "1000.01");
         click(activity, R.id.btn_submit);
         waitForToast("提现金额不能超过余额");

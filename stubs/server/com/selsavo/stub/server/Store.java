@@ -1,3 +1,4 @@
+// Backend replacement of the seller app's server (a stand-in written from the app's callers).
 package com.selsavo.stub.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Backend replacement of the seller app's server (a stand-in written from the app's callers).
 package com.selsavo.stub.server;
 
 import com.google.gson.Gson;
@@ -39,7 +40,7 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        store = new Store("http://127.0.0.1:" + port() + "/", loadSeed());
+        store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/", loadSeed());
         api = new Api(store);
         http.createContext("/api/", this::handleApi);
         http.createContext("/files/", this::handleFile);
@@ -61,10 +62,6 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
     }
 
     public String baseUrl() {

@@ -9,10 +9,6 @@ import android.widget.GridView;
  */
 public class GridViewWithScrollView extends GridView {
 
-    public GridViewWithScrollView(Context context) {
-        super(context);
-    }
-
     public GridViewWithScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,10 +12,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class MainActivityViewPager extends ViewPager {
 
-    public MainActivityViewPager(Context context) {
-        super(context);
-    }
-
     public MainActivityViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

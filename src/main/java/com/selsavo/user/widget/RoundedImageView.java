@@ -12,10 +12,6 @@ import android.widget.ImageView;
 public class RoundedImageView extends ImageView {
     private final Path path = new Path();
 
-    public RoundedImageView(Context context) {
-        super(context);
-    }
-
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

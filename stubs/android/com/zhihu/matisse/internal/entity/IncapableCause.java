@@ -3,16 +3,11 @@
 package com.zhihu.matisse.internal.entity;
 
 public class IncapableCause {
-    public static final int TOAST = 0;
     public static final int DIALOG = 1;
     public static final int NONE = 2;
 
     private final int mForm;
     private final String mMessage;
-
-    public IncapableCause(String message) {
-        this(TOAST, message);
-    }
 
     public IncapableCause(int form, String message) {
         mForm = form;

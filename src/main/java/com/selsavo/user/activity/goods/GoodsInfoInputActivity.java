@@ -19,7 +19,7 @@ import com.selsavo.user.bean.GoodsDetail;
  */
 public class GoodsInfoInputActivity extends BaseActivity {
 
-    public static final String GOODSINFO = "goods_info";
+    private static final String GOODSINFO = "goods_info";
 
     @BindView(R.id.edit_clothes_type)
     EditText edit_clothes_type;

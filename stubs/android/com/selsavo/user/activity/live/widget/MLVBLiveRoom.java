@@ -11,8 +11,8 @@ import com.selsavo.user.activity.live.IMLVBLiveRoomListener;
 import com.selsavo.user.activity.live.widget.bean.LoginInfo;
 
 public class MLVBLiveRoom {
-    public static final int ERR_LOGIN = -1;
-    public static final int ERR_KICKED_OUT = -7;
+    private static final int ERR_LOGIN = -1;
+    private static final int ERR_KICKED_OUT = -7;
 
     private static MLVBLiveRoom sInstance;
 

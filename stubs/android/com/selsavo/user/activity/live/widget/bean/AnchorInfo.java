@@ -2,7 +2,4 @@
 package com.selsavo.user.activity.live.widget.bean;
 
 public class AnchorInfo {
-    public String userID;
-    public String userName;
-    public String userAvatar;
 }
