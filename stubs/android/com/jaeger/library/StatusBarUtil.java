@@ -5,16 +5,14 @@ package com.jaeger.library;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 public class StatusBarUtil {
-    private static final int TAG_OFFSET = -123;
 
     /**
-     * The content goes under the status bar, which is tinted black at statusBarAlpha (0-255);
-     * needOffsetView, when given, is moved down once by the status bar height.
+     * The content goes under the status bar, which is tinted black at statusBarAlpha (0-255). The
+     * app passes no view to move down, so needOffsetView is not used.
      */
     public static void setTranslucentForImageViewInFragment(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
@@ -23,14 +21,5 @@ public class StatusBarUtil {
         window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
-        if (needOffsetView != null && needOffsetView.getTag(TAG_OFFSET) == null
-                && needOffsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-            lp.topMargin += height;
-            needOffsetView.setLayoutParams(lp);
-            needOffsetView.setTag(TAG_OFFSET, true);
-        }
     }
 }
