@@ -28,6 +28,8 @@ public class YmmApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Logger keeps its adapters in a static list: one adapter, however many Applications run.
+        Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter());
         loginUser = SPCache.getObject(this, LOGIN_USER, User.class);
         HttpHelper.setSessionId(loginUser == null ? null : loginUser.getSESSION_ID());

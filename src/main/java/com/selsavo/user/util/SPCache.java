@@ -28,9 +28,7 @@ public class SPCache {
     }
 
     public static <T> T getObject(Context context, String key, Class<T> cls, T defaultValue) {
-        String json = sp(context).getString(key, null);
-        if (json == null) return defaultValue;
-        T value = GSON.fromJson(json, cls);
+        T value = getObject(context, key, (Type) cls);
         return value == null ? defaultValue : value;
     }
 

@@ -115,14 +115,11 @@ public class SearchActivity extends BaseActivity {
         if (list == null) {
             list = new ArrayList<>();
         }
-        if (list.contains(keyword))
-            list.remove(keyword);
-        if (list.size() < 15)
-            list.add(0, keyword);
-        else {
-            list = list.subList(0, list.size() - 1);
-            list.add(0, keyword);
+        list.remove(keyword);
+        if (list.size() >= 15) {
+            list.remove(list.size() - 1);
         }
+        list.add(0, keyword);
         SPCache.saveObject(getActivity(), "history", list);
         Intent intent = new Intent(getContext(), SearchResultActivity.class);
         intent.putExtra(SearchResultActivity.KEYWORD, keyword);

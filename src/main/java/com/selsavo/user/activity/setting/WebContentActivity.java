@@ -47,7 +47,6 @@ public class WebContentActivity extends BaseActivity {
     @Override
     protected void initView() {
         enableSupportActionBar();
-        comm_title_tool_bar.setText(getActivityName());
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.setWebChromeClient(new WebChromeClient() {

@@ -1,8 +1,6 @@
 package com.selsavo.user.net.error;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.selsavo.user.net.NetworkError;
 
@@ -12,8 +10,8 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared error handling of the calls: a failed call shows NetworkError's toast on the main thread
- * and the error goes on to the caller, which hides its loading view.
+ * Shared error handling of the calls: a failed call shows NetworkError's toast (ToastManager moves
+ * it to the main thread) and the error goes on to the caller, which hides its loading view.
  */
 public class RxUtils {
 
@@ -23,13 +21,8 @@ public class RxUtils {
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream.doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void accept(final Throwable throwable) {
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                NetworkError.error(context, throwable);
-                            }
-                        });
+                    public void accept(Throwable throwable) {
+                        NetworkError.error(context, throwable);
                     }
                 });
             }
