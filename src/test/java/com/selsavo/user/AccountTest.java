@@ -24,9 +24,7 @@ import com.selsavo.user.activity.user.UserAddressActivity;
 import com.selsavo.user.activity.user.UserInfoActivity;
 import com.selsavo.user.activity.user.UserLoginActivity;
 import com.selsavo.user.activity.user.UserWalletActivity;
-import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.User;
-import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.params.RequestMapParams;
 import com.selsavo.user.util.addresspicker.AddressManagerUtils;
 
@@ -35,7 +33,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 7: the personal tab and the account screens launched from UserInfoActivity. */
 public class AccountTest extends AppTestBase {
@@ -43,9 +40,7 @@ public class AccountTest extends AppTestBase {
     /** Taps a row of UserInfoActivity and launches the screen it asked for. */
     private <T extends Activity> T open(UserInfoActivity info, int row, Class<T> cls) {
         click(info, row);
-        ShadowActivity.IntentForResult started = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(cls.getName(), started.intent.getComponent().getClassName());
-        return launch(cls, started.intent);
+        return launchAsked(info, cls);
     }
 
     /** Hands the finished screen's OK result back to UserInfoActivity. */
@@ -69,12 +64,12 @@ public class AccountTest extends AppTestBase {
         Class<?>[] screens = {UserInfoActivity.class, SettingActivity.class, UserWalletActivity.class, SaleMoneyActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(main, rows[i]);
-            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+            started(screens[i]);
         }
 
         RequestMapParams params = new RequestMapParams();
         params.put("NICKNAME", "别处改的名");
-        HttpHelper.getDefault(1).create(ApiService.class).updateNickName(params.build()).blockingFirst();
+        api().updateNickName(params.build()).blockingFirst();
         controller.pause().resume();
         waitFor(() -> "别处改的名".equals(text(main, R.id.txt_home_personal_name)));
 
@@ -85,7 +80,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("0.0", text(main, R.id.tv_money));
         assertEquals("0.0", text(main, R.id.tv_sale_money));
         click(main, R.id.img_home_personal_photo);
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(UserLoginActivity.class);
     }
 
     @Test
@@ -151,15 +146,12 @@ public class AccountTest extends AppTestBase {
         type(bind, R.id.et_code, server.lastCode("13900000000"));
         click(bind, R.id.btn_submit);
         returnTo(info, bind);
-        assertEquals("13900000000", server.sellerPhone());
+        assertEquals("13900000000", server.seller().get("PHONE").getAsString());
         waitFor(() -> "13900000000".equals(text(info, R.id.tv_user_phone_value)));
 
         shadowOf(app).clearNextStartedActivities();
-        UserLoginActivity login = launch(UserLoginActivity.class);
-        type(login, R.id.et_phone, "13900000000");
-        type(login, R.id.et_pwd, "123456");
-        click(login, R.id.button_login);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        loginOnScreen("13900000000");
+        started(MainActivity.class);
     }
 
     @Test
@@ -179,7 +171,7 @@ public class AccountTest extends AppTestBase {
         type(bind, R.id.et_code, "000000".equals(server.lastCode("13900000000")) ? "111111" : "000000");
         click(bind, R.id.btn_submit);
         waitFor(bind::isFinishing);
-        assertEquals("13800000000", server.sellerPhone());
+        assertEquals("13800000000", server.seller().get("PHONE").getAsString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selsavo.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.selsavo.stub.server.StubServer;
+import com.selsavo.user.activity.MainActivity;
+import com.selsavo.user.activity.user.UserLoginActivity;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.app.YmmApplication;
 import com.selsavo.user.bean.User;
+import com.selsavo.user.fragment.HomeGoodsFragment;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.params.RequestMapParams;
 
@@ -28,6 +36,9 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,8 +66,15 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // A call still running when the server goes would fail and post its error toast into the next test.
+        Dispatcher calls = ((OkHttpClient) HttpHelper.getDefault(1).callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
         server.stop();
+    }
+
+    protected static ApiService api() {
+        return HttpHelper.getDefault(1).create(ApiService.class);
     }
 
     /** Logs the seeded seller in through the app's own login call. */
@@ -64,9 +82,31 @@ public abstract class AppTestBase {
         RequestMapParams params = new RequestMapParams();
         params.put("PHONE", "13800000000");
         params.put("LOGIN_PASSWORD", "123456");
-        User user = HttpHelper.getDefault(1).create(ApiService.class).login(params.build()).blockingFirst().getData();
+        User user = api().login(params.build()).blockingFirst().getData();
         app.setLoginUser(user);
         return user;
+    }
+
+    /** Types the phone and the seeded password into the login screen and taps log in. */
+    protected UserLoginActivity loginOnScreen(String phone) {
+        UserLoginActivity activity = launch(UserLoginActivity.class);
+        type(activity, R.id.et_phone, phone);
+        type(activity, R.id.et_pwd, "123456");
+        click(activity, R.id.button_login);
+        return activity;
+    }
+
+    /** Adds goods (under audit, seeded stall) through the API; the seller is logged in. */
+    protected void addGoods(String title, String goodsNo) {
+        RequestMapParams p = new RequestMapParams();
+        p.put("TITLE", title);
+        p.put("GOODS_NO", goodsNo);
+        p.put("FIRSTTYPE_ID", "f1");
+        p.put("SECONDTYPE_ID", "f1s1");
+        p.put("STALLS_ID", server.stall("小美女装A区12号").get("STALLS_ID").getAsString());
+        p.put("slideImgs", server.baseUrl() + "files/g1a.png");
+        p.put("PURCHASE_PRICE", "10");
+        assertEquals(1, api().addGoods(p.build()).blockingFirst().getResultCode());
     }
 
     protected <T extends Activity> T launch(Class<T> cls) {
@@ -102,6 +142,34 @@ public abstract class AppTestBase {
         return next[0];
     }
 
+    /** The next activity the app started, which must be cls. */
+    protected Intent started(Class<?> cls) throws Exception {
+        Intent next = nextStarted();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Launches the screen the parent just started for a result, which must be cls. */
+    protected <T extends Activity> T launchAsked(Activity parent, Class<T> cls) {
+        Intent asked = shadowOf(parent).getNextStartedActivityForResult().intent;
+        assertEquals(cls.getName(), asked.getComponent().getClassName());
+        return launch(cls, asked);
+    }
+
+    protected interface Step<T> {
+        void run(T activity) throws Exception;
+    }
+
+    /** Launches the screen the parent just started for a result, runs the step there and hands the result back. */
+    protected <T extends Activity> T pick(Activity parent, Class<T> cls, Step<T> step) throws Exception {
+        T child = launchAsked(parent, cls);
+        step.run(child);
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+        return child;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -111,7 +179,11 @@ public abstract class AppTestBase {
     }
 
     protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
     }
 
     protected static void click(Activity activity, int id) {
@@ -121,11 +193,18 @@ public abstract class AppTestBase {
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Drags a pull-to-refresh layout by dy pixels: down (dy > 0) refreshes, up loads more. */
-    protected static void drag(View layout, float dy) {
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Drags the list's pull-to-refresh layout by dy pixels: at the top down (dy > 0) refreshes, at the end up loads more. */
+    protected static void drag(ListView list, float dy) {
+        list.setSelection(dy > 0 ? 0 : list.getCount() - 1);
+        idle();
+        View layout = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
         float y = dy > 0 ? 20 : 20 - dy;
         float[] at = {y, y + dy / 2, y + dy, y + dy};
@@ -136,17 +215,37 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Grants the picture permissions, taps the view and answers the picker (Matisse) with a small PNG file. */
     protected void pickImage(Activity activity, int id) throws Exception {
+        pickImage(activity, () -> click(activity, id));
+    }
+
+    /** Grants the picture permissions, taps and answers the picker (Matisse) with a small PNG file. */
+    protected void pickImage(Activity activity, Runnable tap) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(activity, id);
+        tap.run();
+        idle();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertTrue(Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction()));
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File png = File.createTempFile("pick", ".png");
+        png.deleteOnExit();
         Files.write(png.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         idle();
+    }
+
+    /** The goods pager (on sale, under audit, taken down) of the main screen's goods tab. */
+    protected static ViewPager homePager(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof HomeGoodsFragment) return f.getView().findViewById(R.id.viewpager);
+        throw new AssertionError("no goods page");
+    }
+
+    /** The list of one tab (0 on sale, 1 under audit, 2 taken down) of a goods pager, shown first. */
+    protected static ListView tab(ViewPager pager, int index) {
+        pager.setCurrentItem(index, false);
+        idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.listView);
     }
 
     /** The list the open area picker (SelectAddressPop, tag "address") shows now. */

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,7 +18,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.reflect.TypeToken;
@@ -32,9 +29,6 @@ import com.selsavo.user.activity.goods.SearchActivity;
 import com.selsavo.user.activity.goods.SearchResultActivity;
 import com.selsavo.user.activity.setting.WebContentActivity;
 import com.selsavo.user.activity.setting.WebViewActivity;
-import com.selsavo.user.api.ApiService;
-import com.selsavo.user.fragment.HomeGoodsFragment;
-import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.params.RequestMapParams;
 import com.selsavo.user.util.SPCache;
 
@@ -51,10 +45,6 @@ import org.robolectric.shadows.ShadowWebView;
 /** Issue 4: goods lists, search with history, goods detail, web content. */
 public class GoodsListSearchDetailTest extends AppTestBase {
 
-    private static ApiService api() {
-        return HttpHelper.getDefault(1).create(ApiService.class);
-    }
-
     private static RequestMapParams goods(String id) {
         RequestMapParams p = new RequestMapParams();
         p.put("GOODS_ID", id);
@@ -65,20 +55,6 @@ public class GoodsListSearchDetailTest extends AppTestBase {
         return server.goods(title).get("GOODS_ID").getAsString();
     }
 
-    /** The list of one tab (0 on sale, 1 under audit, 2 taken down) of a screen's pager, shown first. */
-    private static ListView tab(ViewPager pager, int index) {
-        pager.setCurrentItem(index, false);
-        idle();
-        return ((Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index))
-                .getView().findViewById(R.id.listView);
-    }
-
-    private static ViewPager homePager(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof HomeGoodsFragment) return f.getView().findViewById(R.id.viewpager);
-        throw new AssertionError("no goods page");
-    }
-
     private static View row(ListView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
@@ -87,35 +63,17 @@ public class GoodsListSearchDetailTest extends AppTestBase {
     }
 
     private static String title(ListView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
+        return text(row(list, position), R.id.tv_title);
     }
 
     private static void waitForCount(ListView list, int count) throws Exception {
         waitFor(() -> list.getAdapter().getCount() == count);
     }
 
-    /** A finger drag on the refresh layout: down is positive (refresh), up negative (load more). */
-    private static void drag(ListView list, float dy) {
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, step[0], 100, 1000 + step[1] * dy, 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
-    }
-
     @Test
     public void goodsListsPageRefreshAndEdit() throws Exception {
         login();
-        for (int i = 1; i <= 9; i++) {
-            RequestMapParams p = new RequestMapParams();
-            for (String[] kv : new String[][]{{"TITLE", "新款" + i}, {"GOODS_NO", "N" + i}, {"FIRSTTYPE_ID", "f1"},
-                    {"SECONDTYPE_ID", "f1s1"}, {"STALLS_ID", "s7d1e2f3a4b54c6d8e9f0a1b2c3d4e01"},
-                    {"slideImgs", server.baseUrl() + "files/g1a.png"}, {"PURCHASE_PRICE", "10"}}) p.put(kv[0], kv[1]);
-            assertEquals(1, api().addGoods(p.build()).blockingFirst().getResultCode());
-        }
+        for (int i = 1; i <= 9; i++) addGoods("新款" + i, "N" + i);
         MainActivity main = launch(MainActivity.class);
         ViewPager pager = homePager(main);
         String[] titles = {"在售", "审核中", "已下架"};
@@ -125,8 +83,8 @@ public class GoodsListSearchDetailTest extends AppTestBase {
         waitForCount(selling, 4);
         View first = row(selling, 0);
         assertEquals("针织开衫", title(selling, 0));
-        assertEquals("库存：30", ((TextView) first.findViewById(R.id.tv_stock)).getText().toString());
-        assertEquals("￥71.00", ((TextView) first.findViewById(R.id.tv_mm_price)).getText().toString());
+        assertEquals("库存：30", text(first, R.id.tv_stock));
+        assertEquals("￥71.00", text(first, R.id.tv_mm_price));
         assertEquals(View.GONE, first.findViewById(R.id.lly_bottom_menu).getVisibility());
 
         ListView auditing = tab(pager, 1);
@@ -134,7 +92,6 @@ public class GoodsListSearchDetailTest extends AppTestBase {
         View audit = row(auditing, 0);
         assertEquals(View.VISIBLE, audit.findViewById(R.id.tv_delete).getVisibility());
         assertEquals(View.VISIBLE, audit.findViewById(R.id.tv_edit).getVisibility());
-        auditing.setSelection(9);
         drag(auditing, -400);
         waitForCount(auditing, 11);
         assertEquals("法式方领衬衫", title(auditing, 10));
@@ -153,15 +110,14 @@ public class GoodsListSearchDetailTest extends AppTestBase {
         waitForCount(down, 0);
 
         selling = tab(pager, 0);
-        selling.setSelection(0);
         drag(selling, 400);
         waitForCount(selling, 5);
         assertEquals("冬季加厚羽绒服", title(selling, 4));
 
         click(main, R.id.image_create);
-        assertEquals(CreateGoodsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(CreateGoodsActivity.class);
         click(main, R.id.tv_search);
-        assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(SearchActivity.class);
     }
 
     @Test
@@ -203,9 +159,7 @@ public class GoodsListSearchDetailTest extends AppTestBase {
         for (String word : new String[]{"裙", "T恤"}) {
             type(search, R.id.edit_search, word);
             click(search, R.id.tv_search);
-            Intent result = nextStarted();
-            assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
-            assertEquals(word, result.getStringExtra(SearchResultActivity.KEYWORD));
+            assertEquals(word, started(SearchResultActivity.class).getStringExtra(SearchResultActivity.KEYWORD));
         }
         assertEquals(Arrays.asList("T恤", "裙"), history());
         search = launch(SearchActivity.class);
@@ -283,14 +237,11 @@ public class GoodsListSearchDetailTest extends AppTestBase {
 
         assertEquals("正品保障，质检后发货", text(d, R.id.tv_one_content));
         click(d, R.id.tv_one_content);
-        Intent notice = nextStarted();
-        assertEquals(WebContentActivity.class.getName(), notice.getComponent().getClassName());
+        Intent notice = started(WebContentActivity.class);
         assertEquals("正品保障，质检后发货", notice.getStringExtra("title"));
         assertEquals("<p>每件商品出库前都经过平台质检。</p>", notice.getStringExtra("content"));
         click(d, R.id.tv_three_content);
-        notice = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), notice.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "files/w3.png", notice.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "files/w3.png", started(WebViewActivity.class).getStringExtra("url"));
 
         click(d, R.id.ll_street_tab);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

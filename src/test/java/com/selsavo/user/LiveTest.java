@@ -20,9 +20,7 @@ import com.selsavo.user.activity.MainActivity;
 import com.selsavo.user.activity.live.widget.MLVBLiveRoom;
 import com.selsavo.user.activity.live.widget.bean.LoginInfo;
 import com.selsavo.user.activity.user.UserLoginActivity;
-import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.User;
-import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.params.RequestMapParams;
 
 import java.lang.reflect.Field;
@@ -39,7 +37,7 @@ public class LiveTest extends AppTestBase {
     }
 
     private static String title(PopupWindow popup) {
-        return ((TextView) popup.getContentView().findViewById(R.id.tv_title)).getText().toString();
+        return text(popup.getContentView(), R.id.tv_title);
     }
 
     /** The shown row of the goods with this title. */
@@ -57,7 +55,7 @@ public class LiveTest extends AppTestBase {
     }
 
     private static String button(PopupWindow popup, String goods) throws Exception {
-        return ((TextView) row(popup, goods).findViewById(R.id.tv_btn)).getText().toString();
+        return text(row(popup, goods), R.id.tv_btn);
     }
 
     private static void tap(View view, float y) {
@@ -110,7 +108,7 @@ public class LiveTest extends AppTestBase {
         RequestMapParams params = new RequestMapParams();
         params.put("LIVE_ID", user.getBUYER_ID());
         params.put("GOODS_ID", server.goods("针织开衫").get("GOODS_ID").getAsString());
-        HttpHelper.getDefault(1).create(ApiService.class).addLiveGoods(params.build()).blockingFirst();
+        api().addLiveGoods(params.build()).blockingFirst();
         MainActivity main = launch(MainActivity.class);
         PopupWindow add = open(main, R.id.tv_add_goods);
         assertEquals("已添加", button(add, "针织开衫"));
@@ -123,10 +121,7 @@ public class LiveTest extends AppTestBase {
 
     @Test
     public void liveSignInAndKickOutLogsOut() throws Exception {
-        UserLoginActivity login = launch(UserLoginActivity.class);
-        type(login, R.id.et_phone, "13800000000");
-        type(login, R.id.et_pwd, "123456");
-        click(login, R.id.button_login);
+        loginOnScreen("13800000000");
         nextStarted();
         User user = app.getLoginUser();
         LoginInfo info = signedIn();
@@ -146,7 +141,7 @@ public class LiveTest extends AppTestBase {
         idle();
         assertFalse(app.isLogined());
         assertTrue(main.isFinishing());
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(UserLoginActivity.class);
     }
 
     private LoginInfo signedIn() throws Exception {

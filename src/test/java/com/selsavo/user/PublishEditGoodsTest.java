@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,9 +16,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,18 +30,8 @@ import com.selsavo.user.activity.goods.CreateStallsActivity;
 import com.selsavo.user.activity.goods.EditGoodsActivity;
 import com.selsavo.user.activity.goods.GoodsInfoInputActivity;
 import com.selsavo.user.activity.goods.TryWearReportActivity;
-import com.selsavo.user.api.ApiService;
-import com.selsavo.user.fragment.HomeGoodsFragment;
-import com.selsavo.user.net.HttpHelper;
-import com.selsavo.user.net.params.RequestMapParams;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Base64;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,41 +39,10 @@ import org.robolectric.util.ReflectionHelpers;
 public class PublishEditGoodsTest extends AppTestBase {
     private static final String TITLE = "新款男士夹克", MARKET = "d8200f45420141a39b12f509b86783df";
     private static final String STALL = "小美女装A区12号";
-    private File png;
-
-    private interface Step<T> {
-        void run(T activity) throws Exception;
-    }
-
-    @Before
-    public void pictureAndPermissions() throws Exception {
-        png = File.createTempFile("pick", ".png");
-        png.deleteOnExit();
-        Files.write(png.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    /** Opens the screen the parent just started for a result, runs the step there and hands the result back. */
-    private <T extends Activity> T pick(Activity parent, Class<T> cls, Step<T> step) throws Exception {
-        Intent asked = shadowOf(parent).getNextStartedActivityForResult().intent;
-        assertEquals(cls.getName(), asked.getComponent().getClassName());
-        T child = launch(cls, asked);
-        step.run(child);
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-        return child;
-    }
 
     private void addPicture(Activity a, int grid) throws Exception {
         GridView g = a.findViewById(grid);
-        g.performItemClick(null, g.getAdapter().getCount() - 1, 0);
-        idle();
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        idle();
+        pickImage(a, () -> g.performItemClick(null, g.getAdapter().getCount() - 1, 0));
     }
 
     private static String texts(View v) {
@@ -142,7 +96,7 @@ public class PublishEditGoodsTest extends AppTestBase {
         tapRow(c.findViewById(R.id.listView), color);
         click(c, R.id.btn_choose);
         assertTrue(c.isFinishing());
-        assertEquals(color, ((TextView) row(a, i).findViewById(R.id.tv_goods_color)).getText().toString());
+        assertEquals(color, text(row(a, i), R.id.tv_goods_color));
     }
 
     private void size(Activity a, int i, String size) throws Exception {
@@ -150,7 +104,7 @@ public class PublishEditGoodsTest extends AppTestBase {
         ChooseSizeActivity s = launch(ChooseSizeActivity.class, nextStarted());
         tapRow(s.findViewById(R.id.listView), size);
         assertTrue(s.isFinishing());
-        assertEquals(size, ((TextView) row(a, i).findViewById(R.id.tv_goods_size)).getText().toString());
+        assertEquals(size, text(row(a, i), R.id.tv_goods_size));
     }
 
     private void refuses(Activity a, boolean check, String message) {
@@ -239,22 +193,6 @@ public class PublishEditGoodsTest extends AppTestBase {
         click(a, R.id.popup_more);
     }
 
-    private static void type(View row, int id, String text) {
-        ((TextView) row.findViewById(id)).setText(text);
-    }
-
-    private ListView auditList(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof HomeGoodsFragment)) continue;
-            ((ViewPager) f.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
-            idle();
-            for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                if (page.getUserVisibleHint()) return page.getView().findViewById(R.id.listView);
-            }
-        }
-        throw new AssertionError("no audit list");
-    }
-
     private static void assertFields(JsonObject g, String... keyValues) {
         for (int i = 0; i < keyValues.length; i += 2) {
             assertEquals(keyValues[i], keyValues[i + 1], g.get(keyValues[i]).getAsString());
@@ -292,7 +230,7 @@ public class PublishEditGoodsTest extends AppTestBase {
         assertFields(rows.get(0).getAsJsonObject(), "COLOR", "红色", "SIZE", "M", "STOCK", "10");
         assertFields(rows.get(1).getAsJsonObject(), "COLOR", "雾霾蓝", "SIZE", "L", "STOCK", "5");
 
-        ListView audit = auditList(main);
+        ListView audit = tab(homePager(main), 1);
         waitFor(() -> rowOf(audit, TITLE) >= 0);
     }
 
@@ -301,15 +239,7 @@ public class PublishEditGoodsTest extends AppTestBase {
         login();
         CreateGoodsActivity a = launch(CreateGoodsActivity.class);
         String taken = text(a, R.id.tv_goods_id_value);
-        RequestMapParams p = new RequestMapParams();
-        p.put("TITLE", "占号商品");
-        p.put("GOODS_NO", taken);
-        p.put("FIRSTTYPE_ID", "f1");
-        p.put("SECONDTYPE_ID", "f1s1");
-        p.put("STALLS_ID", server.stall(STALL).get("STALLS_ID").getAsString());
-        p.put("slideImgs", server.baseUrl() + "files/g1a.png");
-        p.put("PURCHASE_PRICE", "10");
-        assertEquals(1, HttpHelper.getDefault(1).create(ApiService.class).addGoods(p.build()).blockingFirst().getResultCode());
+        addGoods("占号商品", taken);
 
         fill(a, false);
         click(a, R.id.btn_submit);
@@ -323,12 +253,11 @@ public class PublishEditGoodsTest extends AppTestBase {
     public void editLoadsTheGoodsSendsTheChangesAndTheListReloads() throws Exception {
         login();
         MainActivity main = launch(MainActivity.class);
-        ListView audit = auditList(main);
+        ListView audit = tab(homePager(main), 1);
         int[] at = {-1};
         waitFor(() -> (at[0] = rowOf(audit, "法式方领衬衫")) >= 0);
         audit.getAdapter().getView(at[0], null, audit).findViewById(R.id.tv_edit).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-        EditGoodsActivity e = launch(EditGoodsActivity.class, asked.intent);
+        EditGoodsActivity e = launchAsked(main, EditGoodsActivity.class);
         waitFor(() -> "法式方领衬衫".equals(text(e, R.id.et_name)));
         JsonObject before = server.goods("法式方领衬衫");
         assertEquals(before.get("GOODS_NO").getAsString(), text(e, R.id.tv_goods_id_value));
@@ -368,7 +297,7 @@ public class PublishEditGoodsTest extends AppTestBase {
         assertTrue(e.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
 
-        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(e.getIntent(), Activity.RESULT_OK, null);
         waitFor(() -> rowOf(audit, "法式方领衬衫新款") >= 0);
         assertEquals(-1, rowOf(audit, "法式方领衬衫"));
         JsonObject g = server.goods("法式方领衬衫新款");

@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.selsavo.user.activity.MainActivity;
 import com.selsavo.user.activity.setting.FeedbackActivity;
 import com.selsavo.user.activity.setting.HelperCenterActivity;
 import com.selsavo.user.activity.setting.SettingActivity;
@@ -34,10 +32,6 @@ public class SettingsTest extends AppTestBase {
     private static String shown(WebView web) {
         ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
         return data == null ? null : data.data;
-    }
-
-    private String started() throws Exception {
-        return nextStarted().getComponent().getClassName();
     }
 
     private static void confirm() {
@@ -63,12 +57,11 @@ public class SettingsTest extends AppTestBase {
         assertEquals("缓存清理干净啦", toast());
 
         click(activity, R.id.setting_helper);
-        assertEquals(HelperCenterActivity.class.getName(), started());
+        started(HelperCenterActivity.class);
         click(activity, R.id.setting_feedback);
-        assertEquals(FeedbackActivity.class.getName(), started());
+        started(FeedbackActivity.class);
         click(activity, R.id.setting_about_us);
-        Intent about = nextStarted();
-        WebContentActivity page = launch(WebContentActivity.class, about);
+        WebContentActivity page = launch(WebContentActivity.class, started(WebContentActivity.class));
         assertEquals("关于我们", text(page, R.id.comm_title_tool_bar));
         WebView web = page.findViewById(R.id.webview);
         waitFor(() -> shown(web) != null && shown(web).contains("客服电话"));
@@ -77,12 +70,11 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void exitLogsOutAfterConfirmingAndOpensLogin() throws Exception {
         login();
-        click(launch(MainActivity.class), R.id.rll_setting);
-        SettingActivity activity = launch(SettingActivity.class, nextStarted());
+        SettingActivity activity = launch(SettingActivity.class);
         assertEquals("退出登录", text(activity, R.id.tv_login_view));
         click(activity, R.id.setting_exit);
         confirm();
-        assertEquals(UserLoginActivity.class.getName(), started());
+        started(UserLoginActivity.class);
         assertNull(app.getLoginUser());
     }
 
@@ -90,7 +82,7 @@ public class SettingsTest extends AppTestBase {
     public void exitWhenLoggedOutOpensLoginWithoutAsking() throws Exception {
         SettingActivity activity = launch(SettingActivity.class);
         click(activity, R.id.setting_exit);
-        assertEquals(UserLoginActivity.class.getName(), started());
+        started(UserLoginActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -100,14 +92,10 @@ public class SettingsTest extends AppTestBase {
         ListView list = activity.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getCount() == 10);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("如何发布商品？", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        list.setSelection(9);
-        idle();
-        drag(activity.findViewById(R.id.refreshLayout), -300);
+        assertEquals("如何发布商品？", text(row, R.id.tv_title));
+        drag(list, -300);
         waitFor(() -> list.getAdapter().getCount() == 12);
-        list.setSelection(0);
-        idle();
-        drag(activity.findViewById(R.id.refreshLayout), 300);
+        drag(list, 300);
         waitFor(() -> list.getAdapter().getCount() == 10);
 
         list.performItemClick(null, 1, 1);

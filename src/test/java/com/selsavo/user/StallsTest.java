@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,11 +20,9 @@ import com.selsavo.user.activity.goods.ChooseMarketActivity;
 import com.selsavo.user.activity.goods.ChooseStallsActivity;
 import com.selsavo.user.activity.goods.CreateStallsActivity;
 import com.selsavo.user.activity.user.UserAddressActivity;
-import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Market;
 import com.selsavo.user.bean.Stalls;
 import com.selsavo.user.fragment.StallsFragment;
-import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.params.RequestMapParams;
 import com.selsavo.user.util.addresspicker.AddressManagerUtils;
 
@@ -34,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 6: the stalls tab (list, open, create) and the area picker. */
 public class StallsTest extends AppTestBase {
@@ -57,7 +52,6 @@ public class StallsTest extends AppTestBase {
     @Test
     public void listPagesRefreshesAndOpensAStallReadOnly() throws Exception {
         login();
-        ApiService api = HttpHelper.getDefault(1).create(ApiService.class);
         JsonObject seeded = server.stall(SEEDED);
         for (int i = 1; i <= 10; i++) {
             RequestMapParams params = new RequestMapParams();
@@ -66,24 +60,21 @@ public class StallsTest extends AppTestBase {
             params.put("ADDRESS", "地址" + i);
             params.put("LOGO_IMG", seeded.get("LOGO_IMG").getAsString());
             params.put("COVER_IMG", seeded.get("COVER_IMG").getAsString());
-            api.addStreet(params.build()).blockingFirst();
+            api().addStreet(params.build()).blockingFirst();
         }
         MainActivity main = launch(MainActivity.class);
         Fragment tab = stallsTab(main);
         ListView list = tab.getView().findViewById(R.id.listView);
-        View refresh = tab.getView().findViewById(R.id.refreshLayout);
         waitFor(() -> list.getCount() == 10);
-        list.setSelection(9);
-        idle();
-        drag(refresh, -300);
+        drag(list, -300);
         waitFor(() -> list.getCount() == 11);
         assertEquals(SEEDED, title(list, 10));
         View row = list.getAdapter().getView(10, null, list);
-        assertEquals("市场：南城服装批发市场,东湖女装城", ((TextView) row.findViewById(R.id.tv_market)).getText().toString());
-        assertEquals("联系人：王小美  13800000000", ((TextView) row.findViewById(R.id.tv_contacts)).getText().toString());
+        assertEquals("市场：南城服装批发市场,东湖女装城", text(row, R.id.tv_market));
+        assertEquals("联系人：王小美  13800000000", text(row, R.id.tv_contacts));
 
         list.performItemClick(null, 10, 10);
-        CreateStallsActivity view = launch(CreateStallsActivity.class, nextStarted());
+        CreateStallsActivity view = launch(CreateStallsActivity.class, started(CreateStallsActivity.class));
         waitFor(() -> SEEDED.equals(text(view, R.id.edit_title)));
         assertEquals("南城服装批发市场,东湖女装城", text(view, R.id.tv_market));
         assertEquals("王小美", text(view, R.id.et_name));
@@ -95,9 +86,7 @@ public class StallsTest extends AppTestBase {
         click(view, R.id.image_logo);
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        list.setSelection(0);
-        idle();
-        drag(refresh, 300);
+        drag(list, 300);
         waitFor(() -> list.getCount() == 10);
 
         CreateStallsActivity missing = launch(CreateStallsActivity.class,
@@ -114,7 +103,7 @@ public class StallsTest extends AppTestBase {
         ListView list = tab.getView().findViewById(R.id.listView);
         waitFor(() -> list.getCount() == 1);
         tab.getView().findViewById(R.id.right_btn).performClick();
-        CreateStallsActivity create = launch(CreateStallsActivity.class, nextStarted());
+        CreateStallsActivity create = launch(CreateStallsActivity.class, started(CreateStallsActivity.class));
         assertEquals("完成", text(create, R.id.right_btn));
         click(create, R.id.right_btn);
         assertEquals("请输入档口名称", toast());
@@ -123,29 +112,27 @@ public class StallsTest extends AppTestBase {
         assertEquals("请选择市场", toast());
 
         click(create, R.id.tv_market);
-        ShadowActivity.IntentForResult forMarket = shadowOf(create).getNextStartedActivityForResult();
-        ChooseMarketActivity choose = launch(ChooseMarketActivity.class, forMarket.intent);
-        ListView markets = choose.findViewById(R.id.listView);
-        waitFor(() -> markets.getCount() > 0);
-        for (int i = 0; i < markets.getCount(); i++) {
-            if (MARKET.equals(((Market) markets.getItemAtPosition(i)).getMARKET_ID())) {
-                markets.performItemClick(null, i, i);
+        pick(create, ChooseMarketActivity.class, choose -> {
+            ListView markets = choose.findViewById(R.id.listView);
+            waitFor(() -> markets.getCount() > 0);
+            for (int i = 0; i < markets.getCount(); i++) {
+                if (MARKET.equals(((Market) markets.getItemAtPosition(i)).getMARKET_ID())) {
+                    markets.performItemClick(null, i, i);
+                }
             }
-        }
-        click(choose, R.id.right_btn);
-        shadowOf(create).receiveResult(forMarket.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+            click(choose, R.id.right_btn);
+        });
         assertEquals("南城服装批发市场", text(create, R.id.tv_market));
         click(create, R.id.right_btn);
         assertEquals("请输入具体地址", toast());
 
         click(create, R.id.et_address);
-        ShadowActivity.IntentForResult forAddress = shadowOf(create).getNextStartedActivityForResult();
-        UserAddressActivity address = launch(UserAddressActivity.class, forAddress.intent);
-        waitFor(() -> AddressManagerUtils.newInstance().getProvinceCount() > 0);
-        pickArea(address, "广东省", "深圳市", "南山区");
-        type(address, R.id.edt_address, "科技园1号");
-        click(address, R.id.btn_submit);
-        shadowOf(create).receiveResult(forAddress.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        pick(create, UserAddressActivity.class, address -> {
+            waitFor(() -> AddressManagerUtils.newInstance().getProvinceCount() > 0);
+            pickArea(address, "广东省", "深圳市", "南山区");
+            type(address, R.id.edt_address, "科技园1号");
+            click(address, R.id.btn_submit);
+        });
         assertEquals("广东省深圳市南山区科技园1号", text(create, R.id.et_address));
         click(create, R.id.right_btn);
         assertEquals("请上传档口logo图", toast());
@@ -172,7 +159,7 @@ public class StallsTest extends AppTestBase {
         assertTrue(stall.get("LOGO_IMG").getAsString().startsWith(server.baseUrl()));
         assertTrue(stall.get("COVER_IMG").getAsString().startsWith(server.baseUrl()));
 
-        drag(tab.getView().findViewById(R.id.refreshLayout), 300);
+        drag(list, 300);
         waitFor(() -> list.getCount() == 2);
         assertEquals("新档口B区8号", title(list, 0));
         ChooseStallsActivity stalls = launch(ChooseStallsActivity.class,

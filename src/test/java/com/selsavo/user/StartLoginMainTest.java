@@ -24,37 +24,33 @@ import org.robolectric.Robolectric;
 /** Issue 2: start (splash, guide, main or login), log in, the main screen. */
 public class StartLoginMainTest extends AppTestBase {
 
-    private Intent startFromLauncher() throws Exception {
+    /** Starts the app as the launcher does; after the splash it must open the given screen. */
+    private void startFromLauncher(Class<?> next) throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         long begin = System.currentTimeMillis();
         StartActivity start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
-        Intent next = nextStarted();
+        started(next);
         assertTrue("splash stays about two seconds", System.currentTimeMillis() - begin >= 1500);
         waitFor(start::isFinishing);
-        return next;
     }
 
     @Test
     public void firstRunShowsTheGuideOnceThenLoginOrMain() throws Exception {
-        assertEquals(GuildActivity.class.getName(), startFromLauncher().getComponent().getClassName());
+        startFromLauncher(GuildActivity.class);
         assertTrue(SPCache.getObject(app, Constant.Appinfo.APP_VERSION, Boolean.class, false));
         GuildActivity guide = launch(GuildActivity.class);
         click(guide, R.id.btn_enter);
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(UserLoginActivity.class);
 
-        assertEquals(UserLoginActivity.class.getName(), startFromLauncher().getComponent().getClassName());
+        startFromLauncher(UserLoginActivity.class);
         login();
-        assertEquals(MainActivity.class.getName(), startFromLauncher().getComponent().getClassName());
+        startFromLauncher(MainActivity.class);
     }
 
     @Test
     public void loginKeepsTheUserAndThePhone() throws Exception {
-        UserLoginActivity activity = launch(UserLoginActivity.class);
-        type(activity, R.id.et_phone, "13800000000");
-        type(activity, R.id.et_pwd, "123456");
-        click(activity, R.id.button_login);
-        Intent next = nextStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        loginOnScreen("13800000000");
+        started(MainActivity.class);
         assertTrue(app.isLogined());
         assertEquals("13800000000", app.getLoginUser().getPHONE());
         assertNotNull(app.getLoginUser().getSESSION_ID());
@@ -111,7 +107,7 @@ public class StartLoginMainTest extends AppTestBase {
     public void mainWithoutLoginOpensLogin() throws Exception {
         MainActivity main = launch(MainActivity.class);
         assertTrue(main.isFinishing());
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(UserLoginActivity.class);
         assertNull(app.getLoginUser());
     }
 }

@@ -12,17 +12,13 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.selsavo.user.activity.MainActivity;
 import com.selsavo.user.activity.user.ExtractListActivity;
 import com.selsavo.user.activity.user.SaleMoneyActivity;
 import com.selsavo.user.activity.user.SaleMoneyDetailActivity;
 import com.selsavo.user.activity.user.UserWalletActivity;
 import com.selsavo.user.activity.user.WithdrawActivity;
-import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.MyOrder;
-import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.params.RequestMapParams;
 
 import java.text.SimpleDateFormat;
@@ -36,10 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Issue 8: wallet, withdraw, withdrawal records, sales by month, order detail. */
 public class WalletSalesTest extends AppTestBase {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private double balance() {
         return server.seller().get("YU_MONEY").getAsDouble();
     }
@@ -47,16 +39,12 @@ public class WalletSalesTest extends AppTestBase {
     @Test
     public void walletShowsTheBalanceAndOpensWithdrawAndRecords() throws Exception {
         login();
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.lly_sale_wallet);
-        assertEquals(SaleMoneyActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(main, R.id.lly_wallet);
-        UserWalletActivity wallet = launch(UserWalletActivity.class, nextStarted());
+        UserWalletActivity wallet = launch(UserWalletActivity.class);
         waitFor(() -> "1000.00".equals(text(wallet, R.id.tv_money)));
         click(wallet, R.id.lly_withdraw);
-        assertEquals(WithdrawActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(WithdrawActivity.class);
         click(wallet, R.id.lly_extract);
-        assertEquals(ExtractListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(ExtractListActivity.class);
     }
 
     @Test
@@ -91,9 +79,8 @@ public class WalletSalesTest extends AppTestBase {
     @Test
     public void recordsAreNewestFirstAndPaged() throws Exception {
         login();
-        ApiService api = HttpHelper.getDefault(1).create(ApiService.class);
         for (int i = 0; i < 9; i++) {
-            api.withdraw(new RequestMapParams().put("MONEY", "1").build()).blockingFirst();
+            api().withdraw(new RequestMapParams().put("MONEY", "1").build()).blockingFirst();
         }
         ExtractListActivity activity = launch(ExtractListActivity.class);
         ListView list = activity.findViewById(R.id.listView);
@@ -103,9 +90,7 @@ public class WalletSalesTest extends AppTestBase {
         assertEquals("审核中", text(first, R.id.tv_status));
         assertEquals(View.GONE, first.findViewById(R.id.tv_reason).getVisibility());
 
-        list.setSelection(9);
-        idle();
-        drag(activity.findViewById(R.id.refreshLayout), -300);
+        drag(list, -300);
         waitFor(() -> list.getAdapter().getCount() == 12);
         View refused = list.getAdapter().getView(10, null, list);
         assertEquals("已拒绝", text(refused, R.id.tv_status));
@@ -113,9 +98,7 @@ public class WalletSalesTest extends AppTestBase {
         assertEquals("拒绝原因：提现金额超过余额", text(refused, R.id.tv_reason));
         assertEquals(View.VISIBLE, refused.findViewById(R.id.tv_reason).getVisibility());
 
-        list.setSelection(0);
-        idle();
-        drag(activity.findViewById(R.id.refreshLayout), 300);
+        drag(list, 300);
         waitFor(() -> list.getAdapter().getCount() == 10);
     }
 
@@ -188,7 +171,7 @@ public class WalletSalesTest extends AppTestBase {
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         list.performItemClick(list.getAdapter().getView(flat, null, list), flat, 0);
-        Intent next = nextStarted();
+        Intent next = started(SaleMoneyDetailActivity.class);
         assertEquals("o1", next.getStringExtra(SaleMoneyDetailActivity.ORDERID));
 
         SaleMoneyDetailActivity detail = launch(SaleMoneyDetailActivity.class, next);

@@ -109,8 +109,9 @@ final class Api {
             }
             case "updateAddress": {
                 JsonObject u = me();
-                for (String k : new String[]{"PROVINCE", "CITY", "AREA", "ADDRESS"}) if (blank(p(k))) throw new Refusal("请填写完整的地址");
-                for (String k : new String[]{"PROVINCE", "CITY", "AREA", "ADDRESS"}) u.addProperty(k, p(k).trim());
+                String[] keys = {"PROVINCE", "CITY", "AREA", "ADDRESS"};
+                for (String k : keys) if (blank(p(k))) throw new Refusal("请填写完整的地址");
+                for (String k : keys) u.addProperty(k, p(k).trim());
                 return ok("地址修改成功", null);
             }
             case "updateCard": {

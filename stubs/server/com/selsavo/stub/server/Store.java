@@ -126,7 +126,7 @@ final class Store {
 
     private List<JsonObject> list(JsonObject seed, String key) {
         List<JsonObject> out = new ArrayList<>();
-        String owner = seed.has("sellers") ? s(seed.getAsJsonArray("sellers").get(0).getAsJsonObject(), "BUYER_ID") : "";
+        String owner = s(seed.getAsJsonArray("sellers").get(0).getAsJsonObject(), "BUYER_ID");
         for (JsonElement e : seed.getAsJsonArray(key)) {
             JsonObject o = e.getAsJsonObject();
             if (o.has("dayOffset")) {

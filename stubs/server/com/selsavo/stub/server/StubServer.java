@@ -75,10 +75,6 @@ public final class StubServer {
         }
     }
 
-    public String sellerPhone() {
-        return Store.s(seller(), "PHONE");
-    }
-
     /** A copy of the seller's stored record (NICKNAME, YU_MONEY, address, card fields...). */
     public JsonObject seller() {
         synchronized (store) {
