@@ -323,10 +323,10 @@ public class PublishEditGoodsTest extends AppTestBase {
             assertEquals("请选择市场", toast());
             assertFalse(c.isFinishing());
             tapRow(c.findViewById(R.id.listView), "南城服装批发市场");
-            tapRow(c.findViewById(R.id.listView), "东湖女装城");
+            tapRow(c.findViewById(R.id.listView), "虎门富民时装城");
             click(c, R.id.right_btn);
         });
-        assertEquals(MARKET + ",5c1e7a9b3d2f4e6a8b0c1d2e3f4a5b62", shadowOf(m).getResultIntent().getStringExtra("marketsID"));
-        assertEquals("南城服装批发市场,东湖女装城", text(stalls, R.id.tv_market));
+        assertEquals(MARKET + ",3e5b0519b2d44f6a9c8e7d6c5b4a3f12", shadowOf(m).getResultIntent().getStringExtra("marketsID"));
+        assertEquals("南城服装批发市场,虎门富民时装城", text(stalls, R.id.tv_market));
     }
 }

@@ -74,7 +74,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("退出登录", text(activity, R.id.tv_login_view));
         click(activity, R.id.setting_exit);
         confirm();
-        started(UserLoginActivity.class);
+        assertTrue((started(UserLoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(app.getLoginUser());
     }
 

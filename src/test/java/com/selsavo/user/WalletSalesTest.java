@@ -79,14 +79,14 @@ public class WalletSalesTest extends AppTestBase {
     @Test
     public void recordsAreNewestFirstAndPaged() throws Exception {
         login();
-        for (int i = 0; i < 9; i++) {
-            api().withdraw(new RequestMapParams().put("MONEY", "1").build()).blockingFirst();
+        for (int i = 1; i <= 9; i++) {
+            api().withdraw(new RequestMapParams().put("MONEY", String.valueOf(i)).build()).blockingFirst();
         }
         ExtractListActivity activity = launch(ExtractListActivity.class);
         ListView list = activity.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getCount() == 10);
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("￥1.0", text(first, R.id.tv_money));
+        assertEquals("￥9.0", text(first, R.id.tv_money));
         assertEquals("审核中", text(first, R.id.tv_status));
         assertEquals(View.GONE, first.findViewById(R.id.tv_reason).getVisibility());
 

@@ -274,6 +274,7 @@ final class Store {
 
     static List<JsonObject> sorted(List<JsonObject> l, String key, boolean desc) {
         List<JsonObject> out = new ArrayList<>(l);
+        if (desc) Collections.reverse(out);
         Comparator<JsonObject> c = Comparator.comparing(o -> o.get(key).isJsonPrimitive() && o.get(key).getAsJsonPrimitive().isNumber()
                 ? String.format("%012d", o.get(key).getAsLong()) : s(o, key));
         out.sort(desc ? c.reversed() : c);

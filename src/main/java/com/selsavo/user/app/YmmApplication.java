@@ -92,7 +92,7 @@ public class YmmApplication extends Application {
 
     public void gotoLogin() {
         Intent intent = new Intent(this, UserLoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

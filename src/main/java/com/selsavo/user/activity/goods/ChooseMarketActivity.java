@@ -128,7 +128,6 @@ public class ChooseMarketActivity extends BaseActivity {
 
     private void loadMarketList() {
         RequestMapParams params = new RequestMapParams();
-        params.put("currentPage", 1);
         HttpHelper.getDefault(1).create(ApiService.class)
                 .getMarketList(params.build())
                 .compose(RxUtils.handleGlobalError(this))
