@@ -227,10 +227,8 @@ final class Api {
                 st.colors.add(c);
                 return ok("添加成功", s(c, "COLOR_ID"));
             }
-            case "getMarketList": {
-                List<JsonObject> l = sorted(st.markets, "CREATE_TIME", false);
-                return ok("获取成功", arr(q.containsKey("currentPage") ? page(l, p("currentPage")) : l));
-            }
+            case "getMarketList":
+                return ok("获取成功", arr(sorted(st.markets, "CREATE_TIME", false)));
             case "getStreetList":
                 return ok("获取成功", stalls(page(sorted(mine(st.stalls), "CREATE_TIME", true), p("currentPage"))));
             case "getBuyerAddGoodsList": {
