@@ -31,13 +31,16 @@ import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.params.RequestMapParams;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import okhttp3.Dispatcher;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
@@ -57,9 +60,12 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTestBase {
     protected StubServer server;
     protected YmmApplication app;
+    /** What reached RxJava's last resort, which on a device ends the app. */
+    private final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void startServer() throws Exception {
+        RxJavaPlugins.setErrorHandler(crashes::add);
         server = StubServer.start(0);
         System.setProperty("app.host", server.baseUrl());
         app = (YmmApplication) RuntimeEnvironment.getApplication();
@@ -68,9 +74,36 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         // A call still running when the server goes would fail and post its error toast into the next test.
-        Dispatcher calls = ((OkHttpClient) HttpHelper.getDefault(1).callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
+        waitFor(() -> running() == 0);
         server.stop();
+        RxJavaPlugins.reset();
+        assertTrue("the app crashed: " + crashes, crashes.isEmpty());
+    }
+
+    private static int running() {
+        return ((OkHttpClient) HttpHelper.getDefault(1).callFactory()).dispatcher().runningCallsCount();
+    }
+
+    /**
+     * Gives the backend a second to get the nth call of the method (a call cancelled in time never comes), then
+     * lets the running calls end and their answers reach the main looper.
+     */
+    protected void answered(String method, int n) throws Exception {
+        for (int i = 0; i < 40 && server.calls(method) < n; i++) Thread.sleep(25);
+        waitFor(() -> running() == 0);
+        Thread.sleep(100);
+        idle();
+    }
+
+    /** Runs the step while the backend can't be reached, until the app shows the network error. */
+    protected void offline(Runnable step) throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("app.host", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        ShadowToast.reset();
+        step.run();
+        waitForToast("网络连接超时，请检查您的网络状态！");
+        System.setProperty("app.host", server.baseUrl());
     }
 
     protected static ApiService api() {

@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -92,6 +93,7 @@ public class GoodsListSearchDetailTest extends AppTestBase {
         View audit = row(auditing, 0);
         assertEquals(View.VISIBLE, audit.findViewById(R.id.tv_delete).getVisibility());
         assertEquals(View.VISIBLE, audit.findViewById(R.id.tv_edit).getVisibility());
+        offline(() -> drag(auditing, -400));
         drag(auditing, -400);
         waitForCount(auditing, 11);
         assertEquals("法式方领衬衫", title(auditing, 10));
@@ -256,6 +258,10 @@ public class GoodsListSearchDetailTest extends AppTestBase {
         GoodsDetailActivity audit = launch(GoodsDetailActivity.class, new Intent(app, GoodsDetailActivity.class)
                 .putExtra(GoodsDetailActivity.GOODSID, id("法式方领衬衫")));
         assertEquals(View.GONE, audit.findViewById(R.id.tv_jump_other_app).getVisibility());
+
+        int asked = server.calls("getBuyerGoodsDetail");
+        Robolectric.buildActivity(GoodsDetailActivity.class, open).create().destroy();
+        answered("getBuyerGoodsDetail", asked + 1);
     }
 
     @Test

@@ -31,6 +31,11 @@ import com.selsavo.user.activity.goods.EditGoodsActivity;
 import com.selsavo.user.activity.goods.GoodsInfoInputActivity;
 import com.selsavo.user.activity.goods.TryWearReportActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -131,6 +136,7 @@ public class PublishEditGoodsTest extends AppTestBase {
             });
         });
         assertEquals(STALL, text(a, R.id.tv_stalls));
+        refuses(a, check, "请选择商品分类");
         click(a, R.id.tv_category);
         pick(a, CategoryActivity.class, c -> {
             waitFor(() -> rowOf(c.findViewById(R.id.right_category), "连衣裙") >= 0);
@@ -193,6 +199,19 @@ public class PublishEditGoodsTest extends AppTestBase {
         click(a, R.id.popup_more);
     }
 
+    /** Empties the last picked picture of the banner, submits, and expects the refused upload to end the submit. */
+    private static void uploadRefused(Activity a) throws Exception {
+        List<String> pictures = ReflectionHelpers.getField(a, "mGoodsBannerImagePaths");
+        Path picture = Paths.get(pictures.get(pictures.size() - 1));
+        byte[] png = Files.readAllBytes(picture);
+        Files.write(picture, new byte[0]);
+        click(a, R.id.btn_submit);
+        waitForToast("哎呀故障了，攻城狮正在修复！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+        Files.write(picture, png);
+    }
+
     private static void assertFields(JsonObject g, String... keyValues) {
         for (int i = 0; i < keyValues.length; i += 2) {
             assertEquals(keyValues[i], keyValues[i + 1], g.get(keyValues[i]).getAsString());
@@ -232,6 +251,25 @@ public class PublishEditGoodsTest extends AppTestBase {
 
         ListView audit = tab(homePager(main), 1);
         waitFor(() -> rowOf(audit, TITLE) >= 0);
+    }
+
+    @Test
+    public void publishTakesPricesWithoutADerivedPriceAndEndsOnARefusedPicture() throws Exception {
+        login();
+        CreateGoodsActivity[] early = new CreateGoodsActivity[1];
+        offline(() -> early[0] = launch(CreateGoodsActivity.class));
+        type(early[0], R.id.et_inPrice, "80");
+        assertEquals("", text(early[0], R.id.et_mmPrice));
+
+        CreateGoodsActivity a = launch(CreateGoodsActivity.class);
+        fill(a, false);
+        type(a, R.id.et_inPrice, "0");
+        assertEquals("", text(a, R.id.et_mmPrice));
+        click(a, R.id.btn_submit);
+        waitForToast("请输入正确的采购价");
+        type(a, R.id.et_inPrice, "80");
+        uploadRefused(a);
+        assertNull(server.goods(TITLE));
     }
 
     @Test
@@ -292,6 +330,12 @@ public class PublishEditGoodsTest extends AppTestBase {
             type(e, R.id.et_inPrice, "60");
             return "71.0".equals(text(e, R.id.et_mmPrice));
         });
+        type(e, R.id.et_marketPrice, "100");
+        type(e, R.id.et_inPrice, "0");
+        click(e, R.id.btn_submit);
+        waitForToast("请输入正确的采购价");
+        type(e, R.id.et_inPrice, "60");
+        uploadRefused(e);
         click(e, R.id.btn_submit);
         waitForToast("商品修改成功，等待审核");
         assertTrue(e.isFinishing());

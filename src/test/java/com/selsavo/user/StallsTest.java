@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Issue 6: the stalls tab (list, open, create) and the area picker. */
 public class StallsTest extends AppTestBase {
@@ -66,6 +67,7 @@ public class StallsTest extends AppTestBase {
         Fragment tab = stallsTab(main);
         ListView list = tab.getView().findViewById(R.id.listView);
         waitFor(() -> list.getCount() == 10);
+        offline(() -> drag(list, -300));
         drag(list, -300);
         waitFor(() -> list.getCount() == 11);
         assertEquals(SEEDED, title(list, 10));
@@ -93,6 +95,11 @@ public class StallsTest extends AppTestBase {
                 new Intent(app, CreateStallsActivity.class).putExtra(CreateStallsActivity.STALLSID, "nope"));
         waitFor(missing::isFinishing);
         assertEquals("档口不存在", toast());
+
+        int asked = server.calls("getStreetDetail");
+        Robolectric.buildActivity(CreateStallsActivity.class, new Intent(app, CreateStallsActivity.class)
+                .putExtra(CreateStallsActivity.STALLSID, seeded.get("STALLS_ID").getAsString())).create().destroy();
+        answered("getStreetDetail", asked + 1);
     }
 
     @Test

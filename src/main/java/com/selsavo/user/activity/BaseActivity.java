@@ -20,6 +20,8 @@ import com.selsavo.user.interfaces.BaseInterface;
 import com.selsavo.user.util.ToastManager;
 import com.selsavo.user.widget.ProgressDialog;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base of the app's activities, the twin of BaseFragment: it sets and binds the content view,
  * runs initView, keeps one progress dialog and shows toasts.
@@ -28,6 +30,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseInte
     protected String TAG = getClass().getSimpleName();
     protected YmmApplication app;
     private ProgressDialog mProgressDialog;
+    /** The screen's running calls, cancelled when it is destroyed. */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseInte
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.cancel();
             mProgressDialog = null;

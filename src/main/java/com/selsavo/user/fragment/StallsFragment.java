@@ -132,8 +132,11 @@ public class StallsFragment extends BaseFragment {
           }
 
           @Override public void onNext(Response<List<Stalls>> res) {
-            // This checks the field page, not the requested p, so clearing depends on the page
-            // value when the response arrives.
+            // A reply to a page that a refresh has replaced since is dropped, so page here is the
+            // requested p.
+            if (p != page) {
+              return;
+            }
             if (page == 1) {
               withdrawList.clear();
             }
@@ -144,11 +147,17 @@ public class StallsFragment extends BaseFragment {
                   .size() > 0) {
                 withdrawList.addAll(res.getData());
               }
+            } else if (p > 1) {
+              // A failed load-more asks for the same page next time.
+              page--;
             }
             streetListAdapter.notifyDataSetChanged();
           }
 
           @Override public void onError(Throwable e) {
+            if (p > 1 && p == page) {
+              page--;
+            }
             hideLoadingView();
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

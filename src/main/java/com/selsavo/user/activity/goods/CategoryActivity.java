@@ -63,10 +63,12 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Remembers the selected first-level type so the returned child can carry its
-                // title.
+                // title. The children of the previous one are cleared until the new ones arrive.
                 firstType = leftCategoryList.get(position);
                 if (firstType!=null) {
                     leftMenuCategoryAdapter.setSelectItem(position);
+                    rightCategoryList.clear();
+                    rightCategoryAdapter.notifyDataSetChanged();
                     loadRightCategory(firstType.getFIRSTTYPE_ID());
                 }
             }
@@ -103,6 +105,7 @@ public class CategoryActivity extends BaseActivity {
                 .subscribe(new Observer<Response<List<Type>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {L.v(d);
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(Response<List<Type>> value) {
@@ -143,9 +146,14 @@ public class CategoryActivity extends BaseActivity {
                 .subscribe(new Observer<Response<List<Type>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {L.v(d);
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(Response<List<Type>> value) {
+                        // The children of a first-level type that is no longer selected are dropped.
+                        if (!firstType.equals(CategoryActivity.this.firstType.getFIRSTTYPE_ID())) {
+                            return;
+                        }
                         // Cleared first, so a failed response empties the right list.
                         rightCategoryList.clear();
                         if (is201(value,true)) {

@@ -87,8 +87,8 @@ public class ChooseStallsActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter is advanced before the request, and it is not rolled back if
-                // the request fails or returns no rows.
+                // The page counter is advanced before the request. A failed request rolls it
+                // back; a page with no rows keeps it.
                 page++;
                 loadStreetList(page);
             }
@@ -187,6 +187,10 @@ public class ChooseStallsActivity extends BaseActivity {
                     @Override
                     public void onNext(Response<List<Stalls>> listResponse) {
 
+                        // A reply to a page that a refresh has replaced since is dropped.
+                        if (page != ChooseStallsActivity.this.page) {
+                            return;
+                        }
                         //刷新页面清除list全部数据
                         if (ChooseStallsActivity.this.page == 1) {
                             // The list is cleared before the response is checked, so a page-1
@@ -202,6 +206,8 @@ public class ChooseStallsActivity extends BaseActivity {
                             if (listResponse.getData().size() > 0) {
                                 stallsList.addAll(listResponse.getData());
                             }
+                        } else if (page > 1) {
+                            ChooseStallsActivity.this.page--;
                         }
 
                         stallsListAdapter.notifyDataSetChanged();
@@ -210,6 +216,9 @@ public class ChooseStallsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1 && page == ChooseStallsActivity.this.page) {
+                            ChooseStallsActivity.this.page--;
+                        }
                         // Both indicators are stopped because the callback does not track whether
                         // a refresh or a load-more started the request.
                         hideLoadingView();

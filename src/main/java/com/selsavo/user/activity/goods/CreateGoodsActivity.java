@@ -282,8 +282,8 @@ public class CreateGoodsActivity extends BaseActivity {
 
             // The displayed price is the purchase price plus a percentage royalty plus a fixed
             // fee. For example, a price of 100 with a rate of 10 and a fee of 5 shows "115.0",
-            // since the value is a double turned into text. An empty field or a price of 0 or less
-            // clears the display.
+            // since the value is a double turned into text. An empty field, a price of 0 or less,
+            // or a royalty not loaded yet clears the display.
             @Override
             public void afterTextChanged(Editable s) {
                 String price = et_inPrice.getText().toString();
@@ -291,7 +291,7 @@ public class CreateGoodsActivity extends BaseActivity {
                     et_mmPrice.setText("");
                 } else {
                     double in = Double.valueOf(price);
-                    if (in > 0) {
+                    if (in > 0 && royalty != null) {
                         in = in + royalty.getSYS_ROYALTY_RATE() / 100.0 * in + royalty.getQUALITY_FEE();
                         et_mmPrice.setText(in + "");
                     } else {
@@ -326,6 +326,10 @@ public class CreateGoodsActivity extends BaseActivity {
                 // the ChooseMarketActivity result.
                 if (TextUtils.isEmpty(tv_stalls.getText().toString().trim())) {
                     showToastMsgShort("请填档口");
+                    return;
+                }
+                if (type == null) {
+                    showToastMsgShort("请选择商品分类");
                     return;
                 }
                 if (mGoodsBannerImagePaths == null || mGoodsBannerImagePaths.size() == 0) {
@@ -388,11 +392,12 @@ public class CreateGoodsActivity extends BaseActivity {
                     return;
                 }
                 // An entered market price above 0 must be at least the derived price in
-                // et_mmPrice. A market price of 0 skips the comparison. The derived price is used
-                // only for this check and is not sent.
+                // et_mmPrice. A market price of 0 or an empty derived price skips the comparison.
+                // The derived price is used only for this check and is not sent.
                 if (!TextUtils.isEmpty(et_marketPrice.getText().toString().trim())) {
                     double marketPrice = Double.valueOf(et_marketPrice.getText().toString().trim());
-                    if (marketPrice > 0 && marketPrice < Double.valueOf(et_mmPrice.getText().toString().trim())) {
+                    String mmPrice = et_mmPrice.getText().toString().trim();
+                    if (marketPrice > 0 && !TextUtils.isEmpty(mmPrice) && marketPrice < Double.valueOf(mmPrice)) {
                         showToastMsgShort("市场价需要大于美美价");
                         return;
                     }
@@ -454,8 +459,8 @@ public class CreateGoodsActivity extends BaseActivity {
     }
 
     /**
-     * The loading view stays up across the whole chain. It is hidden on a failed number check, or
-     * when the final addGoods call finishes or fails.
+     * The loading view stays up across the whole chain. It is hidden on a failed number check or
+     * upload, or when the final addGoods call finishes or fails.
      */
     private void startSubmit() {
         showLoadingView(null, null, false);
@@ -864,7 +869,8 @@ public class CreateGoodsActivity extends BaseActivity {
                     .create(ApiService.class);
         }
         // Each inner Observable emits the URL and completes only when is201 accepts that file's
-        // upload. A transport error is passed on to the outer error consumer.
+        // upload. A refused upload or a transport error is passed on to the outer error consumer,
+        // which ends the chain and hides the loading view.
         Observable.fromIterable(path)
                 .concatMap(new Function<String, ObservableSource<String>>() {
                     @Override
@@ -892,6 +898,8 @@ public class CreateGoodsActivity extends BaseActivity {
                                                 if (is201(listResponse, true)) {
                                                     emitter.onNext(listResponse.getData().getIMG_URL());
                                                     emitter.onComplete();
+                                                } else {
+                                                    emitter.onError(new Throwable(listResponse.getMessage()));
                                                 }
 
                                             }
@@ -936,6 +944,7 @@ public class CreateGoodsActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        hideLoadingView();
                         NetworkError.error(getContext(), throwable);
                     }
                 });

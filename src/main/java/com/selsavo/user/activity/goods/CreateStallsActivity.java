@@ -384,6 +384,7 @@ public class CreateStallsActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         L.e(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -442,6 +443,7 @@ public class CreateStallsActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         L.e(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -332,11 +332,11 @@ public class EditGoodsActivity extends BaseActivity {
                                                     // The market price is optional. When it is given and
                                                     // positive, it must be at least the sell price, and
                                                     // equal is accepted. Market 90 with sell price 115
-                                                    // is rejected.
+                                                    // is rejected. An empty sell price skips the check.
                                                     String exPrice = et_marketPrice.getText().toString().trim();
                                                     if (!TextUtils.isEmpty(exPrice)) {
                                                         double price = Double.valueOf(exPrice);
-                                                        if (price > 0) {
+                                                        if (price > 0 && !TextUtils.isEmpty(et_mmPrice.getText().toString().trim())) {
                                                             double mmPrice = Double.valueOf(et_mmPrice.getText().toString().trim());
                                                             if (price < mmPrice) {
                                                                 showToastMsgShort("市场价需要大于美美价");
@@ -893,7 +893,8 @@ public class EditGoodsActivity extends BaseActivity {
         }
         // concatMap starts the next file only after the previous inner observable completes, so
         // URLs arrive in the same order as the paths. The inner observable completes only after a
-        // 201 response, and an upload error ends the whole chain in the error consumer.
+        // 201 response, and a refused upload or an upload error ends the whole chain in the error
+        // consumer, which hides the loading view.
         Observable.fromIterable(path)
                 .concatMap(new Function<String, ObservableSource<String>>() {
                     @Override
@@ -917,6 +918,8 @@ public class EditGoodsActivity extends BaseActivity {
                                                 if (is201(data, true)) {
                                                     emitter.onNext(data.getData().getIMG_URL());
                                                     emitter.onComplete();
+                                                } else {
+                                                    emitter.onError(new Throwable(data.getMessage()));
                                                 }
                                             }
 
@@ -976,6 +979,7 @@ public class EditGoodsActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
+                        hideLoadingView();
                         NetworkError.error(EditGoodsActivity.this.getContext(), error);
                     }
                 });

@@ -450,6 +450,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.Sc
                     @Override
                     public void onSubscribe(Disposable d) {
                         L.e(d);
+                        disposables.add(d);
                     }
 
                     @Override

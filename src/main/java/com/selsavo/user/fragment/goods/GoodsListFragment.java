@@ -173,8 +173,11 @@ public class GoodsListFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Response<List<Goods>> response) {
-                        // Reads the field page, not currentPage; every caller here passes the
-                        // field, so they match.
+                        // A reply to a page that a refresh has replaced since is dropped, so page
+                        // here is the requested currentPage.
+                        if (currentPage != page) {
+                            return;
+                        }
                         if (page == 1) {
                             goodsList.clear();
                         }
@@ -184,12 +187,18 @@ public class GoodsListFragment extends BaseFragment {
                             if (response.getData().size() > 0) {
                                 goodsList.addAll(response.getData());
                             }
+                        } else if (currentPage > 1) {
+                            // A failed load-more asks for the same page next time.
+                            page--;
                         }
                         goodsListAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (currentPage > 1 && currentPage == page) {
+                            page--;
+                        }
                         // One observer serves both refresh and load-more, so both indicators are
                         // stopped.
                         hideLoadingView();
