@@ -81,6 +81,11 @@ public class AccountTest extends AppTestBase {
         assertEquals("0.0", text(main, R.id.tv_sale_money));
         click(main, R.id.img_home_personal_photo);
         started(UserLoginActivity.class);
+
+        login();
+        int asked = server.calls("getAppBuyer");
+        controller.pause().resume().pause().stop().destroy();
+        answered("getAppBuyer", asked + 1);
     }
 
     @Test
@@ -117,6 +122,10 @@ public class AccountTest extends AppTestBase {
         click(edit, R.id.button_save);
         assertEquals("请输入昵称", toast());
         assertEquals("小美买手", server.seller().get("NICKNAME").getAsString());
+        type(edit, R.id.edit_nick_name, "  ");
+        click(edit, R.id.button_save);
+        waitForToast("昵称不能为空");
+        assertFalse(edit.isFinishing());
 
         type(edit, R.id.edit_nick_name, "新昵称");
         click(edit, R.id.button_save);
@@ -170,7 +179,8 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> server.lastCode("13900000000") != null);
         type(bind, R.id.et_code, "000000".equals(server.lastCode("13900000000")) ? "111111" : "000000");
         click(bind, R.id.btn_submit);
-        waitFor(bind::isFinishing);
+        waitForToast("验证码错误");
+        assertFalse(bind.isFinishing());
         assertEquals("13800000000", server.seller().get("PHONE").getAsString());
     }
 
@@ -211,7 +221,13 @@ public class AccountTest extends AppTestBase {
         pickImage(id, R.id.rl_id_b);
         waitFor(() -> id.findViewById(R.id.tv_back).getVisibility() == View.GONE);
         assertEquals("", server.seller().get("TRUE_NAME").getAsString());
+        type(id, R.id.tv_id_value, "4401061990");
+        click(id, R.id.btn_submit);
+        waitForToast("身份证号码格式不正确");
+        assertFalse(id.isFinishing());
+        assertEquals("", server.seller().get("TRUE_NAME").getAsString());
 
+        type(id, R.id.tv_id_value, "44010619900101123X");
         click(id, R.id.btn_submit);
         returnTo(info, id);
         JsonObject seller = server.seller();

@@ -90,6 +90,7 @@ public class WalletSalesTest extends AppTestBase {
         assertEquals("审核中", text(first, R.id.tv_status));
         assertEquals(View.GONE, first.findViewById(R.id.tv_reason).getVisibility());
 
+        offline(() -> drag(list, -300));
         drag(list, -300);
         waitFor(() -> list.getAdapter().getCount() == 12);
         View refused = list.getAdapter().getView(10, null, list);

@@ -194,6 +194,13 @@ public class MainActivity  extends UserBaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        // The live room outlives this screen, so it must not keep calling it.
+        MLVBLiveRoom.sharedInstance(this).setListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Login is tried on every start while the user is logged in and a network is available.

@@ -33,7 +33,7 @@ public class MyOrder  implements Serializable {
      * One order in the list. ORDER_MONEY is a double and GOODS_COUNT an int; both read 0 when
      * their key is missing.
      */
-    public static class Order {
+    public static class Order implements Serializable {
         private String GOODSORDER_ID;
         private String ORDER_NO;
         private double ORDER_MONEY;

@@ -18,6 +18,8 @@ import com.selsavo.user.interfaces.BaseInterface;
 import com.selsavo.user.util.ToastManager;
 import com.selsavo.user.widget.ProgressDialog;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base for the app's fragments. It inflates and binds one root view that is reused, runs
  * onLazyLoad the first time the page becomes visible, and keeps one progress dialog.
@@ -27,6 +29,8 @@ public abstract class BaseFragment extends Fragment implements BaseInterface {
   protected View rootView;
   protected YmmApplication app;
   private ProgressDialog mProgressDialog;
+  /** The page's running calls, cancelled when it is destroyed. */
+  protected final CompositeDisposable disposables = new CompositeDisposable();
   protected boolean isPrepared = false;
   protected boolean lasyLoadComplete = false;
   /**
@@ -69,6 +73,7 @@ public abstract class BaseFragment extends Fragment implements BaseInterface {
   }
 
   @Override public void onDestroy() {
+    disposables.dispose();
     // Cancel rather than dismiss, so a caller's cancel listener also fires. Clearing the field
     // makes a later showLoadingView build a new dialog.
     if (mProgressDialog != null && mProgressDialog.isShowing()) {

@@ -152,6 +152,7 @@ public class PersonalFragment extends BaseFragment {
         .subscribe(new Observer<Response<User>>() {
           @Override public void onSubscribe(Disposable d) {
             L.e(d);
+            disposables.add(d);
           }
 
           @Override public void onNext(Response<User> res) {

@@ -8,8 +8,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     /**
-     * Gathers the lines of one exchange. It is cleared when a POST starts and printed once at END
-     * HTTP.
+     * Gathers the lines of one exchange. It is cleared when a POST starts and after it is printed
+     * once at END HTTP.
      */
     private StringBuilder mMessage = new StringBuilder();
 
@@ -32,6 +32,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
         // 请求或者响应结束，打印整条日志
         if (message.startsWith("<-- END HTTP")) {
             Logger.d(mMessage.toString());
+            mMessage.setLength(0);
         }
     }
 }

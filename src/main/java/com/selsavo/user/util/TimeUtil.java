@@ -150,9 +150,9 @@ public class TimeUtil {
                             }
                         }
                     } else if (date_now - date_date == 1) {
-                        // For the previous day, an hour above 12 is labelled afternoon and
+                        // For the previous day, an hour from 12 on is labelled afternoon and
                         // anything else morning.
-                        if (hour_date > 12) {
+                        if (hour_date >= 12) {
                             formatDate = (month_date + 1) + "月" + date_date
                                     + "日  下午";
                         } else {
@@ -199,11 +199,11 @@ public class TimeUtil {
     }
 
     /**
-     * Returns epoch milliseconds, or 0 if parsing fails. "hh" is the 1–12 hour field.
+     * Returns epoch milliseconds, or 0 if parsing fails. "HH" is the 0–23 hour field.
      */
     public static long getTime(String time) {
         long timeStamp = 0;
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = simpleDateFormat.parse(time);
             timeStamp = date.getTime();

@@ -105,9 +105,11 @@ public class HelperCenterActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Response<List<Helper>> listResponse) {
-                        // page here is the method parameter, not the field, so the check uses the
-                        // page this request asked for. The clear runs before is201, so a rejected
-                        // page-1 response still empties the list.
+                        // A reply to a page that a refresh has replaced since is dropped. The clear
+                        // runs before is201, so a rejected page-1 response still empties the list.
+                        if (page != HelperCenterActivity.this.page) {
+                            return;
+                        }
                         if (page == 1) { // page1的时候
                             helperList.clear();
                         }
@@ -116,6 +118,9 @@ public class HelperCenterActivity extends BaseActivity {
                             if (listResponse.getData().size() > 0) {
                                 helperList.addAll(listResponse.getData());
                             }
+                        } else if (page > 1) {
+                            // A failed load-more asks for the same page next time.
+                            HelperCenterActivity.this.page--;
                         }
                         // Notified on every response so that a cleared list is also redrawn.
                         helperListAdapter.notifyDataSetChanged();
@@ -123,6 +128,9 @@ public class HelperCenterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1 && page == HelperCenterActivity.this.page) {
+                            HelperCenterActivity.this.page--;
+                        }
                         // The same callbacks serve both pull-to-refresh and load-more, so both
                         // indicators are stopped.
                         hideLoadingView();

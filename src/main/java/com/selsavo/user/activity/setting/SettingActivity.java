@@ -75,7 +75,8 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * Returns 0 when dir cannot be listed. Each call divides its own running sum by 1024 * 1024
-     * before returning. For example, a directory holding one 2,097,152-byte file gives 2.0.
+     * before returning, so a subdirectory's size is turned back into bytes before it is added. For
+     * example, a directory holding one 2,097,152-byte file gives 2.0.
      */
     public static float getDirSize(File dir) {
         float dirSize = 0;
@@ -87,7 +88,7 @@ public class SettingActivity extends BaseActivity {
 
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
-                dirSize += getDirSize(files[i]);
+                dirSize += getDirSize(files[i]) * 1024 * 1024;
             } else {
                 dirSize += files[i].length();
             }

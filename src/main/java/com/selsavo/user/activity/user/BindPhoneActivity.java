@@ -165,8 +165,10 @@ public class BindPhoneActivity extends UserBaseActivity {
 
                     @Override
                     public void onNext(Response<String> response) {
-                        setResult(RESULT_OK);
-                        finish();
+                        if (is201(response, true)) {
+                            setResult(RESULT_OK);
+                            finish();
+                        }
                     }
 
                     @Override

@@ -78,8 +78,10 @@ public class EditNiceNameActivity extends UserBaseActivity {
 
                     @Override
                     public void onNext(Response<String> response) {
-                        setResult(RESULT_OK);
-                        finish();
+                        if (is201(response, true)) {
+                            setResult(RESULT_OK);
+                            finish();
+                        }
                     }
 
                     @Override

@@ -92,6 +92,10 @@ public class ExtractListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(@NonNull Response<List<Withdraw>> response) {
+                        // A reply to a page that a refresh has replaced since is dropped.
+                        if (currentPage != page) {
+                            return;
+                        }
                         if (page == 1) {
                             withdrawList.clear();
                         }
@@ -99,12 +103,18 @@ public class ExtractListActivity extends BaseActivity {
                             if(response.getData().size() > 0) {
                                 withdrawList.addAll(response.getData());
                             }
+                        } else if (currentPage > 1) {
+                            // A failed load-more asks for the same page next time.
+                            page--;
                         }
                         extractListAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable throwable) {
+                        if (currentPage > 1 && currentPage == page) {
+                            page--;
+                        }
                         hideLoadingView();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -353,11 +353,12 @@ public class IDInfoActivity extends UserBaseActivity {
 
                     @Override
                     public void onNext(Response<String> stringResponse) {
-                        // Any emitted response finishes the screen with RESULT_OK. The response
-                        // body is not inspected here, unlike the upload path, which goes through
-                        // is201.
-                        setResult(RESULT_OK);
-                        finish();
+                        // Only a response that is201 accepts finishes the screen with RESULT_OK;
+                        // a refusal shows its message and keeps the form.
+                        if (is201(stringResponse, true)) {
+                            setResult(RESULT_OK);
+                            finish();
+                        }
                     }
 
                     @Override

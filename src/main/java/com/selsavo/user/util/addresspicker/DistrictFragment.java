@@ -72,6 +72,7 @@ public class DistrictFragment implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        code = districtsList.get(position).getId();
         if (mcallBack != null)
             mcallBack.selectDistrict(districtsList.get(position));
         adapter.notifyDataSetChanged();

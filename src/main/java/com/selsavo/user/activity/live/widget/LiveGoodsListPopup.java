@@ -22,6 +22,7 @@ import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.LiveDetail;
 import com.selsavo.user.bean.Response;
 import com.selsavo.user.net.HttpHelper;
+import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
 import com.selsavo.user.util.L;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -238,10 +239,10 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
 
                     @Override
                     public void onNext(Response<List<LiveDetail.LiveGoods>> response) {
-                        // Checks the field, not the parameter, so the current paging state
-                        // decides: page 1 replaces the list and later pages append. For example,
-                        // after refresh (page 1, 10 items) and one load-more (page 2, 10 items),
-                        // the list holds 20.
+                        // A reply to a page that a refresh has replaced since is dropped. Page 1
+                        // replaces the list and later pages append. For example, after refresh
+                        // (page 1, 10 items) and one load-more (page 2, 10 items), the list holds 20.
+                        if (page != LiveGoodsListPopup.this.page) return;
                         if (LiveGoodsListPopup.this.page == 1) datas.clear();
                         if (response.getData() != null && response.getData().size() > 0) {
                             datas.addAll(response.getData());
@@ -252,6 +253,8 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed load-more asks for the same page next time.
+                        if (page > 1 && page == LiveGoodsListPopup.this.page) LiveGoodsListPopup.this.page--;
                         // Both are finished because either a refresh or a load-more may be
                         // pending, and they end on error as well as on completion.
                         refreshLayout.finishRefresh();
@@ -274,6 +277,7 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
         HttpHelper.getDefault(1)
                 .create(ApiService.class)
                 .addLiveGoods(params.build())
+                .compose(RxUtils.handleGlobalError(mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
