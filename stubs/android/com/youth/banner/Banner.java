@@ -56,7 +56,8 @@ public class Banner extends FrameLayout {
             View view = mImageLoader != null ? mImageLoader.createImageView(getContext()) : null;
             if (view == null) view = new ImageView(getContext());
             if (view instanceof ImageView) ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_CROP);
-            container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             if (mImageLoader != null) mImageLoader.displayImage(getContext(), mImages.get(position), view);
             view.setOnClickListener(v -> {
                 if (mListener != null) mListener.OnBannerClick(position);
@@ -84,13 +85,13 @@ public class Banner extends FrameLayout {
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPager = new ViewPager(context);
-        addView(mPager, new LayoutParams(-1, -1));
+        addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndicator = new TextView(context);
         mIndicator.setTextColor(Color.WHITE);
         mIndicator.setBackgroundColor(0x66000000);
         int pad = (int) (6 * getResources().getDisplayMetrics().density);
         mIndicator.setPadding(pad * 2, pad / 2, pad * 2, pad / 2);
-        LayoutParams lp = new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = pad;
         addView(mIndicator, lp);
         mIndicator.setVisibility(GONE);

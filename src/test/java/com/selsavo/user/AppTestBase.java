@@ -27,6 +27,7 @@ import com.selsavo.user.api.ApiService;
 import com.selsavo.user.app.YmmApplication;
 import com.selsavo.user.bean.User;
 import com.selsavo.user.fragment.HomeGoodsFragment;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.params.RequestMapParams;
 
@@ -81,7 +82,7 @@ public abstract class AppTestBase {
     }
 
     private static int running() {
-        return ((OkHttpClient) HttpHelper.getDefault(1).callFactory()).dispatcher().runningCallsCount();
+        return ((OkHttpClient) HttpHelper.getDefault(HostType.TYPE_APP).callFactory()).dispatcher().runningCallsCount();
     }
 
     /**
@@ -107,7 +108,7 @@ public abstract class AppTestBase {
     }
 
     protected static ApiService api() {
-        return HttpHelper.getDefault(1).create(ApiService.class);
+        return HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class);
     }
 
     /** Logs the seeded seller in through the app's own login call. */

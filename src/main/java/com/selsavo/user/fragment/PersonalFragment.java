@@ -16,6 +16,7 @@ import com.selsavo.user.activity.user.UserWalletActivity;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
 import com.selsavo.user.bean.User;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -143,7 +144,7 @@ public class PersonalFragment extends BaseFragment {
   private void loadUserInfoInNet() {
     RequestMapParams map = new RequestMapParams();
     // Results are observed on the main thread, where initUserInfo updates views.
-    HttpHelper.getDefault(1).create(ApiService.class)
+    HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
         .getAppBuyer(map.build())
         .compose(RxUtils.handleGlobalError(getActivity()))
         .subscribeOn(Schedulers.io())

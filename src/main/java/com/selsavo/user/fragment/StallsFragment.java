@@ -17,6 +17,7 @@ import com.selsavo.user.adapter.StreetListAdapter;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
 import com.selsavo.user.bean.Stalls;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -120,7 +121,7 @@ public class StallsFragment extends BaseFragment {
 
     RequestMapParams map = new RequestMapParams();
     map.put("currentPage", p);
-    HttpHelper.getDefault(1).create(ApiService.class)
+    HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
         .getStreetList(map.build())
         .compose(RxUtils.handleGlobalError(getActivity()))
         .subscribeOn(Schedulers.io())

@@ -11,6 +11,7 @@ import com.selsavo.user.activity.live.widget.LiveGoodsListPopup;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.LiveDetail;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -87,7 +88,7 @@ public class VideoFragment extends BaseFragment implements LiveGoodsListPopup.On
         RequestMapParams params = new RequestMapParams();
         params.put("LIVE_ID", liveId);
         params.put("currentPage", page);
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .getBuyerSellingListForLive(params.build())
                 .compose(RxUtils.handleGlobalError(getActivity()))
                 .subscribeOn(Schedulers.io())

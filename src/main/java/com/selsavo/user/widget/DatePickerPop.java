@@ -79,7 +79,7 @@ public class DatePickerPop extends PopupWindow {
         npMonth.setOnValueChangedListener(onChange);
         for (NumberPicker np : new NumberPicker[]{npYear, npMonth, npDay}) {
             np.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 np.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, b.viewTextSize,
                         b.context.getResources().getDisplayMetrics()));
             }

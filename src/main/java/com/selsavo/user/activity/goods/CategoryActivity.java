@@ -15,6 +15,7 @@ import com.selsavo.user.adapter.RightCategoryAdapter;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
 import com.selsavo.user.bean.Type;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.util.L;
@@ -58,7 +59,7 @@ public class CategoryActivity extends BaseActivity {
     @Override
     protected void initView() {
         enableSupportActionBar();
-        apiService = HttpHelper.getDefault(1).create(ApiService.class);
+        apiService = HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class);
         leftListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -18,6 +18,7 @@ import com.selsavo.user.adapter.ColorListAdapter;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.GoodsColor;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -167,7 +168,7 @@ public class ChooseColorActivity extends BaseActivity {
         showLoadingView(null,null);
         RequestMapParams params = new RequestMapParams();
         params.put("TITLE",content);
-        HttpHelper.getDefault(1).create(ApiService.class).getAddColor(params.build())
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class).getAddColor(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -196,7 +197,7 @@ public class ChooseColorActivity extends BaseActivity {
 
     private void loadColorList() {
         RequestMapParams params = new RequestMapParams();
-        HttpHelper.getDefault(1).create(ApiService.class).getColorList(params.build())
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class).getColorList(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

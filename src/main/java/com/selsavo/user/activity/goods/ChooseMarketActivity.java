@@ -21,6 +21,7 @@ import com.selsavo.user.activity.BaseActivity;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Market;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -128,7 +129,7 @@ public class ChooseMarketActivity extends BaseActivity {
 
     private void loadMarketList() {
         RequestMapParams params = new RequestMapParams();
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .getMarketList(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

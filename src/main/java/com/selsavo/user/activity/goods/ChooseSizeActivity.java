@@ -13,6 +13,7 @@ import com.selsavo.user.activity.BaseActivity;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.GoodsSize;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -69,7 +70,7 @@ public class ChooseSizeActivity extends BaseActivity {
 
     private void loadSizeList() {
         RequestMapParams params = new RequestMapParams();
-        HttpHelper.getDefault(1).create(ApiService.class).getSizeList(params.build())
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class).getSizeList(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,6 +18,7 @@ import com.selsavo.user.adapter.StallsListAdapter;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
 import com.selsavo.user.bean.Stalls;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -170,7 +171,7 @@ public class ChooseStallsActivity extends BaseActivity {
 
         // The request runs on the io scheduler, and results are delivered on the main thread,
         // where the list and adapter are touched.
-        HttpHelper.getDefault(1).
+        HttpHelper.getDefault(HostType.TYPE_APP).
                 create(ApiService.class).
                 getBuyerAddGoodsList(params.build()).
                 compose(RxUtils.handleGlobalError(this)).

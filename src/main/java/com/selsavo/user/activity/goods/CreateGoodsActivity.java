@@ -33,6 +33,7 @@ import com.selsavo.user.bean.Response;
 import com.selsavo.user.bean.Royalty;
 import com.selsavo.user.bean.Type;
 import com.selsavo.user.bean.UploadBean;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.NetworkError;
 import com.selsavo.user.net.error.RxUtils;
@@ -656,7 +657,7 @@ public class CreateGoodsActivity extends BaseActivity {
             }
         }
         params.put("childGoodsItem", childGoodsItem.toString());
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .addGoods(params.build())
                 .compose(RxUtils.handleGlobalError(CreateGoodsActivity.this))
                 .subscribeOn(Schedulers.io())
@@ -712,7 +713,7 @@ public class CreateGoodsActivity extends BaseActivity {
     private void checkGoodsNo(String goodsID) {
         RequestMapParams params = new RequestMapParams();
         params.put("GOODS_NO", goodsID);
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .checkGoodsNo(params.build())
                 .compose(RxUtils.handleGlobalError(CreateGoodsActivity.this))
                 .subscribeOn(Schedulers.io())
@@ -865,7 +866,7 @@ public class CreateGoodsActivity extends BaseActivity {
     private void upload(final List<String> path, final int uploadType) {
         showLoadingView(null, null, false);
         if (apiService == null) {
-            apiService = HttpHelper.getDefault(1)
+            apiService = HttpHelper.getDefault(HostType.TYPE_APP)
                     .create(ApiService.class);
         }
         // Each inner Observable emits the URL and completes only when is201 accepts that file's
@@ -956,7 +957,7 @@ public class CreateGoodsActivity extends BaseActivity {
      */
     private void getSystemInfo() {
         RequestMapParams params = new RequestMapParams();
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .getRoyaltyAndQuality(params.build())
                 .compose(RxUtils.handleGlobalError(CreateGoodsActivity.this))
                 .subscribeOn(Schedulers.io())

@@ -23,6 +23,7 @@ import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
 import com.selsavo.user.bean.Stalls;
 import com.selsavo.user.bean.UploadBean;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.file_upload.FileRequestMapParams;
@@ -199,7 +200,7 @@ public class CreateStallsActivity extends BaseActivity {
         params.put("COVER_IMG", bigUrl);
         params.put("LOGO_IMG", logoUrl);
 
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .addStreet(params.build())
                 .compose(RxUtils.handleGlobalError(this))
@@ -374,7 +375,7 @@ public class CreateStallsActivity extends BaseActivity {
         params.put("IMG", file);
         MultipartBody body = params.build();
 
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .upload(body)
                 .compose(RxUtils.handleGlobalError(this))
@@ -432,7 +433,7 @@ public class CreateStallsActivity extends BaseActivity {
         RequestMapParams params = new RequestMapParams();
         params.put("STALLS_ID", stallsId);
 
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .getStreetDetail(params.build())
                 .compose(RxUtils.handleGlobalError(this))

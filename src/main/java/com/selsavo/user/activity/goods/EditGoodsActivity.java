@@ -33,6 +33,7 @@ import com.selsavo.user.bean.Response;
 import com.selsavo.user.bean.Royalty;
 import com.selsavo.user.bean.Type;
 import com.selsavo.user.bean.UploadBean;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.NetworkError;
 import com.selsavo.user.net.error.RxUtils;
@@ -656,7 +657,7 @@ public class EditGoodsActivity extends BaseActivity {
         }
         params.put("childGoodsItem", buffer.toString());
 
-        HttpHelper.getDefault(1).create(ApiService.class).updateGoods(params.build())
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class).updateGoods(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
@@ -691,7 +692,7 @@ public class EditGoodsActivity extends BaseActivity {
     private void loadGoodsDetail(String goodsId) {
         RequestMapParams params = new RequestMapParams();
         params.put("GOODS_ID", goodsId);
-        HttpHelper.getDefault(1).create(ApiService.class).getBuyerGoodsDetail(params.build())
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class).getBuyerGoodsDetail(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.newThread())
@@ -889,7 +890,7 @@ public class EditGoodsActivity extends BaseActivity {
     private void upload(List<String> path, int uploadType) {
         showLoadingView(null, null, false);
         if (null == apiService) {
-            apiService = HttpHelper.getDefault(1).create(ApiService.class);
+            apiService = HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class);
         }
         // concatMap starts the next file only after the previous inner observable completes, so
         // URLs arrive in the same order as the paths. The inner observable completes only after a
@@ -987,7 +988,7 @@ public class EditGoodsActivity extends BaseActivity {
 
     private void getSystemInfo() {
         RequestMapParams params = new RequestMapParams();
-        HttpHelper.getDefault(1).create(ApiService.class).getRoyaltyAndQuality(params.build())
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class).getRoyaltyAndQuality(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<Royalty>>() {

@@ -24,6 +24,7 @@ import com.selsavo.user.activity.setting.WebViewActivity;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.GoodsDetail;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -439,7 +440,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.Sc
         params.put("GOODS_ID", goodsId);
         // With two subscribeOn calls, RxJava uses the one nearest the source, so the request runs
         // on the io scheduler. Results are delivered on the main thread because they touch views.
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .getBuyerGoodsDetail(params.build())
                 .compose(RxUtils.<Response<GoodsDetail>>handleGlobalError(this))

@@ -12,6 +12,7 @@ import com.selsavo.user.R;
 import com.selsavo.user.activity.BaseActivity;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -61,7 +62,7 @@ public class FeedbackActivity extends BaseActivity {
         RequestMapParams params = new RequestMapParams();
         params.put("USER_TYPE", "2");
         params.put("CONTENT", content);
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .feedBack(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

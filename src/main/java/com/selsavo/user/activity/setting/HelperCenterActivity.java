@@ -16,6 +16,7 @@ import com.selsavo.user.adapter.HelperListAdapter;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Helper;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.util.L;
@@ -92,7 +93,7 @@ public class HelperCenterActivity extends BaseActivity {
     }
 
     private void loadHelper(int page) {
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .getHelpList(page + "")
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

@@ -13,6 +13,7 @@ import com.selsavo.user.R;
 import com.selsavo.user.activity.BaseActivity;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -189,7 +190,7 @@ public class SettingActivity extends BaseActivity {
     private void logout() {
         showLoadingView(null, null);
         RequestMapParams params = new RequestMapParams();
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .logout(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

@@ -16,6 +16,7 @@ import com.selsavo.user.activity.BaseActivity;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Article;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -75,7 +76,7 @@ public class WebContentActivity extends BaseActivity {
 
     private void loadAboutUs() {
         RequestMapParams params = new RequestMapParams();
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .getAboutUs(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

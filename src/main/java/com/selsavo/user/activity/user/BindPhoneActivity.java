@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.selsavo.user.R;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -111,7 +112,7 @@ public class BindPhoneActivity extends UserBaseActivity {
         params.put("SEND_TIME", strTime);
         String sign = Md5.md5Decode("SIGN_SECRET_PLACEHOLDER" + "2" + phone + "1" + strTime + "SIGN_SECRET_PLACEHOLDER");
         params.put("SIGN", sign);
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .getMobileCode(params.build())
                 .compose(RxUtils.<Response<String>>handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
@@ -152,7 +153,7 @@ public class BindPhoneActivity extends UserBaseActivity {
         RequestMapParams params = new RequestMapParams();
         params.put("PHONE", phone);
         params.put("YZM", code);
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .updatePhone(params.build())
                 .compose(RxUtils.<Response<String>>handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.selsavo.user.R;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -65,7 +66,7 @@ public class EditNiceNameActivity extends UserBaseActivity {
         showLoadingView(null, null);
         RequestMapParams params = new RequestMapParams();
         params.put("NICKNAME", nickName);
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .updateNickName(params.build())
                 .compose(RxUtils.<Response<String>>handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

@@ -13,6 +13,7 @@ import com.selsavo.user.adapter.ExtractListAdapter;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
 import com.selsavo.user.bean.Withdraw;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -79,7 +80,7 @@ public class ExtractListActivity extends BaseActivity {
     private void loadExtractList(final int currentPage) {
         RequestMapParams params = new RequestMapParams();
         params.put("currentPage", currentPage);
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .getBuyerTransactionList(params.build())
                 .compose(RxUtils.<Response<List<Withdraw>>>handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

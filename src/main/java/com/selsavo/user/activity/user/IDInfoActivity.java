@@ -19,6 +19,7 @@ import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
 import com.selsavo.user.bean.UploadBean;
 import com.selsavo.user.bean.User;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.file_upload.FileRequestMapParams;
@@ -280,7 +281,7 @@ public class IDInfoActivity extends UserBaseActivity {
         FileRequestMapParams paramsFile = new FileRequestMapParams();
         paramsFile.put("IMG", new File(path));
         MultipartBody fileBody = paramsFile.build();
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .upload(fileBody)
                 .compose(RxUtils.handleGlobalError(IDInfoActivity.this))
@@ -338,7 +339,7 @@ public class IDInfoActivity extends UserBaseActivity {
         params.put("CARD_NO", id);
         params.put("CARD_FACE_IMG", face);
         params.put("CARD_BACK_IMG", back);
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .updateCard(params.build())
                 .compose(RxUtils.handleGlobalError(this))

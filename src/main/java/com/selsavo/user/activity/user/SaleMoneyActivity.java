@@ -16,6 +16,7 @@ import com.selsavo.user.adapter.UserSaleOrderExpandableListViewAdapter;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.MyOrder;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -148,7 +149,7 @@ public class SaleMoneyActivity extends BaseActivity {
         RequestMapParams paramsList = new RequestMapParams();
         paramsList.put("createTimeStart", createTimeStart);
         paramsList.put("createTimeEnd", createTimeEnd);
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .getBuyerSellList(paramsList.build())
                 .compose(RxUtils.handleGlobalError(SaleMoneyActivity.this))
@@ -197,7 +198,7 @@ public class SaleMoneyActivity extends BaseActivity {
         RequestMapParams paramsMoney = new RequestMapParams();
         paramsMoney.put("createTimeStart", createTimeStart);
         paramsMoney.put("createTimeEnd", createTimeEnd);
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .getBuyerTotalSell(paramsMoney.build())
                 .compose(RxUtils.handleGlobalError(SaleMoneyActivity.this))

@@ -12,6 +12,7 @@ import com.selsavo.user.adapter.SaleOrderDetailListAdapter;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.MyOrderDetail;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -53,7 +54,7 @@ public class SaleMoneyDetailActivity extends BaseActivity {
         params.put("GOODSORDER_ID", orderId);
         // With two subscribeOn calls, the one nearest the source (io) decides where the request
         // runs.
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .getBuyerSellDetail(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

@@ -14,6 +14,7 @@ import com.selsavo.user.R;
 import com.selsavo.user.activity.BaseActivity;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -102,7 +103,7 @@ public class UserAddressActivity extends BaseActivity {
         params.put("CITY",CITY);
         params.put("AREA",AREA);
         params.put("ADDRESS",ADDRESS);
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .updateAddress(params.build())
                 .compose(RxUtils.< com.selsavo.user.bean.Response<String>>handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
@@ -141,7 +142,7 @@ public class UserAddressActivity extends BaseActivity {
      * label for a pick.
      */
     private void loadSelectAddressList() {
-        HttpHelper.getDefault(1).create(ApiService.class)
+        HttpHelper.getDefault(HostType.TYPE_APP).create(ApiService.class)
                 .getAreaList()
                 .compose(RxUtils.< com.selsavo.user.bean.Response<List<SelectAddress>>>handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

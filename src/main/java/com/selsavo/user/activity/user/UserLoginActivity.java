@@ -22,6 +22,7 @@ import com.selsavo.user.activity.live.widget.bean.LoginInfo;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
 import com.selsavo.user.bean.User;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -165,7 +166,7 @@ public class UserLoginActivity extends BaseActivity {
         params.put("PHONE", et_phone.getText().toString().trim());
         params.put("LOGIN_PASSWORD", et_pwd.getText().toString().trim());
         Map<String, String> map = params.build();
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class).login(map)
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())

@@ -11,6 +11,7 @@ import com.selsavo.user.R;
 import com.selsavo.user.activity.BaseActivity;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -66,7 +67,7 @@ public class UserWalletActivity extends BaseActivity {
         showLoadingView(null, null);
 
         RequestMapParams params = new RequestMapParams();
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class).getYuMoney(params.build())
                 .compose(RxUtils.handleGlobalError(UserWalletActivity.this))
                 .subscribeOn(Schedulers.io())

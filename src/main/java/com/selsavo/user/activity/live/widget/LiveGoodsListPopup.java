@@ -3,6 +3,7 @@ package com.selsavo.user.activity.live.widget;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import com.selsavo.user.adapter.LiveGoodsListAdapter;
 import com.selsavo.user.api.ApiService;
 import com.selsavo.user.bean.LiveDetail;
 import com.selsavo.user.bean.Response;
+import com.selsavo.user.net.HostType;
 import com.selsavo.user.net.HttpHelper;
 import com.selsavo.user.net.error.RxUtils;
 import com.selsavo.user.net.params.RequestMapParams;
@@ -155,8 +157,7 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
         this.setAnimationStyle(R.style.mypopwindow_anim_style);
         // A transparent background, so the only dimming comes from the window alpha set in
         // setBackgroundAlpha.
-        ColorDrawable dw = new ColorDrawable(0);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopView.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -226,7 +227,7 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
         RequestMapParams params = new RequestMapParams();
         params.put("LIVE_ID", mLiveId);
         params.put("currentPage", page);
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .getBuyerSellingListForLive(params.build())
                 .subscribeOn(Schedulers.io())
@@ -274,7 +275,7 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
         RequestMapParams params = new RequestMapParams();
         params.put("LIVE_ID", mLiveId);
         params.put("GOODS_ID", goodsId);
-        HttpHelper.getDefault(1)
+        HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .addLiveGoods(params.build())
                 .compose(RxUtils.handleGlobalError(mContext))
