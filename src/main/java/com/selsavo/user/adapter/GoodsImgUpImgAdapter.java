@@ -62,8 +62,7 @@ public class GoodsImgUpImgAdapter extends BaseAdapter {
         ImageView image = (ImageView) view.findViewById(R.id.up_image);
         RelativeLayout relLayout = (RelativeLayout) view.findViewById(R.id.rel_up_item);
         if (position < listUrls.size()) {
-            String s = listUrls.get(position);
-            Glide.with(context).load(s).into(image);
+            Glide.with(context).load(listUrls.get(position)).into(image);
             delete.setVisibility(View.VISIBLE);
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override

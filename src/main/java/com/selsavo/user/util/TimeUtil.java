@@ -42,8 +42,7 @@ public class TimeUtil {
         // An empty string also returns here, before parsing.
         if(time == null || "".equals(time)) return "";
         SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        long lcc = Long.valueOf(time);
-        return sdFormat.format(new Date(lcc * 1000 ));
+        return sdFormat.format(new Date(Long.valueOf(time) * 1000));
     }
 
     /**
@@ -55,8 +54,7 @@ public class TimeUtil {
         if(time == null || "".equals(time)) return "";
         // The caller supplies the pattern. time is in seconds and must be numeric.
         SimpleDateFormat sdFormat = new SimpleDateFormat(s, Locale.CHINA);
-        long lcc = Long.valueOf(time);
-        return sdFormat.format(new Date(lcc * 1000 ));
+        return sdFormat.format(new Date(Long.valueOf(time) * 1000));
     }
 
     /**
@@ -100,8 +98,7 @@ public class TimeUtil {
             }
             // This value is milliseconds, not seconds. Any exception in the block is caught, and
             // the method then returns "".
-            long mistiming = Long.valueOf(dateStr);
-            Date date = new Date(mistiming);
+            Date date = new Date(Long.valueOf(dateStr));
             // The current fields must be read first, because the same Calendar is then reused for
             // the target date.
             Calendar now = Calendar.getInstance();

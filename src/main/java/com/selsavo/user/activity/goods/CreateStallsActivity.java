@@ -368,11 +368,10 @@ public class CreateStallsActivity extends BaseActivity {
      * Uploads one local file and, on success, stores the returned URL for the slot given by type.
      * Type 1 is the logo and 2 is the cover; any other type is uploaded but its URL is dropped.
      */
-    private void upload(String p, int type) {
+    private void upload(String filePath, int type) {
         FileRequestMapParams params = new FileRequestMapParams();
-        File file = new File(p);
         // The file is sent as the multipart part named "IMG".
-        params.put("IMG", file);
+        params.put("IMG", new File(filePath));
         MultipartBody body = params.build();
 
         HttpHelper.getDefault(HostType.TYPE_APP)

@@ -180,21 +180,20 @@ public class EditGoodsActivity extends BaseActivity {
         et_count.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String trim = null;
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_DONE:
-                        trim = et_count.getText().toString();
-                        if (TextUtils.isEmpty(trim)) {
+                        String countStr = et_count.getText().toString();
+                        if (TextUtils.isEmpty(countStr)) {
                             return false;
                         }
                         // When Done is pressed, a minimum order count of 1 or less is reset to 1.
                         // An empty field is left as it is.
-                        int count = Integer.parseInt(trim);
+                        int count = Integer.parseInt(countStr);
                         if (count <= 1) {
                             et_count.setText("1");
                             et_count.setSelection(1);
                         } else {
-                            et_count.setSelection(trim.length());
+                            et_count.setSelection(countStr.length());
                         }
                         break;
                 }
@@ -221,7 +220,7 @@ public class EditGoodsActivity extends BaseActivity {
                 // Opens the picker only while fewer than 5 banner images are held, so the picker's
                 // remaining-slot limit is always at least 1.
                 if (mGoodsBannerImagePaths.size() < 5) {
-                    EditGoodsActivity.this.getPhoto(REQUEST_GOODS_IMG_5);
+                    getPhoto(REQUEST_GOODS_IMG_5);
                 } else {
                     showToastMsgLong("选择图片数量已最大值，请删除再选择。");
                 }
@@ -245,7 +244,7 @@ public class EditGoodsActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The detail grid works the same way with a limit of 30.
                 if (mGoodsDetailImagePaths.size() < 30) {
-                    EditGoodsActivity.this.getPhoto(REQUEST_GOODS_IMG_30);
+                    getPhoto(REQUEST_GOODS_IMG_30);
                 } else {
                     showToastMsgLong("选择图片数量已最大值，请删除再选择。");
                 }
@@ -757,9 +756,8 @@ public class EditGoodsActivity extends BaseActivity {
 
                         et_count.setText(goodsDetail.getSTART_GROUP_COUNT() + "");
 
-                        List<GoodsDetail.GoodsChild> goodsChildList = goodsDetail.getGoodschildList();
-                        for (GoodsDetail.GoodsChild childView : goodsChildList) {
-                            createChildView(childView);
+                        for (GoodsDetail.GoodsChild goodsChild : goodsDetail.getGoodschildList()) {
+                            createChildView(goodsChild);
                         }
                     }
                 } else {
@@ -868,7 +866,7 @@ public class EditGoodsActivity extends BaseActivity {
                             }
 
                         } else {
-                            EditGoodsActivity.this.showToastMsgShort("权限已被拒绝！");
+                            showToastMsgShort("权限已被拒绝！");
                         }
                     }
 
@@ -962,7 +960,7 @@ public class EditGoodsActivity extends BaseActivity {
                                     if (img.size() > 0) {
                                         upload(img, REQUEST_GOODS_IMG_30);
                                     } else {
-                                        EditGoodsActivity.this.submit();
+                                        submit();
                                     }
                                 }
                                 break;
@@ -972,7 +970,7 @@ public class EditGoodsActivity extends BaseActivity {
                                 // the form is submitted.
                                 if (uploadedNewDetailImg.size() == path.size()) {
                                     uploadedOldDetailImg.addAll(uploadedNewDetailImg);
-                                    EditGoodsActivity.this.submit();
+                                    submit();
                                 }
                                 break;
                         }
@@ -981,7 +979,7 @@ public class EditGoodsActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         hideLoadingView();
-                        NetworkError.error(EditGoodsActivity.this.getContext(), error);
+                        NetworkError.error(getContext(), error);
                     }
                 });
     }

@@ -346,8 +346,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.Sc
     public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy) {
         // At the top, the header backgrounds are transparent and the back button shows.
         if (y <= 0) {   //设置标题的背景颜色
-            ll_good_detail.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-            tab_layout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            ll_good_detail.setBackgroundColor(Color.argb(0, 255, 255, 255));
+            tab_layout.setBackgroundColor(Color.argb(0, 255, 255, 255));
             iv_headView.setAlpha(0.01f);
             tab_layout.setAlpha(0.01f);
             back_iv.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.Sc
             // 300 high, y = 150 gives alpha 0.5, and y = 300 gives a fully opaque header.
             float scale = (float) y / height;
             ll_good_detail.setAlpha(scale);
-            tab_layout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            tab_layout.setBackgroundColor(Color.argb(0, 255, 255, 255));
             ll_ticket_tab.setAlpha(scale);
             ll_street_tab.setAlpha(scale);
             ll_goodsInfo_tab.setAlpha(scale);
@@ -365,11 +365,11 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.Sc
             tab_layout.setAlpha(scale);
             tv_goods_tab.setAlpha(scale);
         } else {    //滑动到头部下面设置普通颜色
-            tab_layout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-            ll_ticket_tab.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-            ll_street_tab.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-            ll_goodsInfo_tab.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-            ll_good_detail.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            tab_layout.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            ll_ticket_tab.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            ll_street_tab.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            ll_goodsInfo_tab.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            ll_good_detail.setBackgroundColor(Color.argb(255, 255, 255, 255));
             back_iv.setVisibility(View.GONE);
         }
         // The header stays over the content, so a section counts as reached once its top passes
@@ -443,7 +443,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.Sc
         HttpHelper.getDefault(HostType.TYPE_APP)
                 .create(ApiService.class)
                 .getBuyerGoodsDetail(params.build())
-                .compose(RxUtils.<Response<GoodsDetail>>handleGlobalError(this))
+                .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -104,7 +104,7 @@ public class SearchResultActivity extends BaseActivity {
      * entry is dropped and the new one goes first, leaving 15.
      */
     private void onSearch(String keyword) {
-        java.util.List<String> list = (java.util.List<String>) SPCache.getObject(this, "history", new TypeToken<java.util.ArrayList<String>>() {
+        List<String> list = (List<String>) SPCache.getObject(this, "history", new TypeToken<ArrayList<String>>() {
         }.getType());
         // Nothing is recorded when no list is stored yet or the keyword is empty. The search below
         // still runs.

@@ -73,9 +73,6 @@ public class IDInfoActivity extends UserBaseActivity {
     @BindView(R.id.tv_back)
     TextView tv_back;
 
-    public IDInfoActivity() {
-    }
-
     @Override
     protected void initView() {
         enableSupportActionBar();

@@ -37,8 +37,6 @@ import java.util.List;
  * with a month picker to change the range.
  */
 public class SaleMoneyActivity extends BaseActivity {
-    public SaleMoneyActivity() {
-    }
 
     @Override
     protected int getContentViewId() {
@@ -92,7 +90,7 @@ public class SaleMoneyActivity extends BaseActivity {
                 // Opens the detail screen with the tapped order's id. Returning false leaves
                 // default handling in place.
                 if (myOrderList != null && myOrderList.size() > 0) {
-                    MyOrder.Order order = (MyOrder.Order) myOrderList.get(groupPosition).getOrderList().get(childPosition);
+                    MyOrder.Order order = myOrderList.get(groupPosition).getOrderList().get(childPosition);
                     Intent intent = new Intent(getContext(), SaleMoneyDetailActivity.class);
                     intent.putExtra("orderId", order.getGOODSORDER_ID());
                     startActivity(intent);

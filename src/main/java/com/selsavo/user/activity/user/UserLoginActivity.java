@@ -34,7 +34,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Map;
 
 /**
  * Login screen. The checkbox switches between a masked field (et_pwd) and a plain-text field
@@ -165,9 +164,8 @@ public class UserLoginActivity extends BaseActivity {
         RequestMapParams params = new RequestMapParams();
         params.put("PHONE", et_phone.getText().toString().trim());
         params.put("LOGIN_PASSWORD", et_pwd.getText().toString().trim());
-        Map<String, String> map = params.build();
         HttpHelper.getDefault(HostType.TYPE_APP)
-                .create(ApiService.class).login(map)
+                .create(ApiService.class).login(params.build())
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.newThread())

@@ -221,15 +221,14 @@ public class GoodsListFragment extends BaseFragment {
     private GoodsListAdapter.OnBottomClickListener onBottomClickListener = new GoodsListAdapter.OnBottomClickListener() {
         @Override
         public void onDelete(final Goods pojo) {
-            CustomDialog myAlertDialog = DialogManager.showMyDialog(getContext(), true,
+            DialogManager.showMyDialog(getContext(), true,
                     "删除提醒", "确定删除该商品吗？",
                     "", "", new CustomDialog.ViewOnClickListener() {
                         @Override
                         public void onDoTask() {
                             submit(pojo.getGOODS_ID(), 0);
                         }
-                    }, null);
-            myAlertDialog.show();
+                    }, null).show();
         }
 
         @Override

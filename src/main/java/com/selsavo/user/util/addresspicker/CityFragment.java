@@ -42,8 +42,7 @@ public class CityFragment implements AdapterView.OnItemClickListener {
         // Cities are copied into the same list the adapter holds, so notifyDataSetChanged sees
         // them. Swapping in a new list would leave the adapter on the old one.
         cityList.clear();
-        List<SelectAddress.CityListBean> list = selectAddress.getCityList();
-        cityList.addAll(list);
+        cityList.addAll(selectAddress.getCityList());
         adapter.notifyDataSetChanged();
     }
 

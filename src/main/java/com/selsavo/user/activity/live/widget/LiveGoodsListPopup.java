@@ -45,7 +45,7 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
      * The adapter holds this same list instance, so it must be changed in place (clear/addAll) and
      * never reassigned, or the adapter stops seeing updates.
      */
-    private List<LiveDetail.LiveGoods> datas = new ArrayList();
+    private List<LiveDetail.LiveGoods> datas = new ArrayList<>();
     private int page = 1;
 
     private Context mContext;
