@@ -189,7 +189,7 @@ public class AccountTest extends AppTestBase {
         login();
         UserInfoActivity info = launch(UserInfoActivity.class);
         UserAddressActivity address = open(info, R.id.rl_user_address, UserAddressActivity.class);
-        waitFor(() -> AddressManagerUtils.newInstance().getProvinceCount() > 0);
+        waitFor(() -> AddressManagerUtils.getInstance().getProvinceCount() > 0);
         pickArea(address, "浙江省", "杭州市", "西湖区");
         type(address, R.id.edt_address, "文三路1号");
         click(address, R.id.btn_submit);

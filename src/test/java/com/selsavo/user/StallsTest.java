@@ -135,7 +135,7 @@ public class StallsTest extends AppTestBase {
 
         click(create, R.id.et_address);
         pick(create, UserAddressActivity.class, address -> {
-            waitFor(() -> AddressManagerUtils.newInstance().getProvinceCount() > 0);
+            waitFor(() -> AddressManagerUtils.getInstance().getProvinceCount() > 0);
             pickArea(address, "广东省", "深圳市", "南山区");
             type(address, R.id.edt_address, "科技园1号");
             click(address, R.id.btn_submit);
@@ -178,9 +178,9 @@ public class StallsTest extends AppTestBase {
 
     @Test
     public void areaPickerStepsProvinceCityDistrict() throws Exception {
-        AddressManagerUtils.newInstance().setProvinces(new ArrayList<>());
+        AddressManagerUtils.getInstance().setProvinces(new ArrayList<>());
         UserAddressActivity activity = launch(UserAddressActivity.class);
-        waitFor(() -> AddressManagerUtils.newInstance().getProvinceCount() == 2);
+        waitFor(() -> AddressManagerUtils.getInstance().getProvinceCount() == 2);
         type(activity, R.id.edt_address, "中山路2号");
         click(activity, R.id.btn_submit);
         assertEquals("请选择所在地区", toast());

@@ -56,8 +56,8 @@ public class StartActivity extends BaseActivity {
         new Thread(new Runnable() {
             public void run() {
                 //判断剩余时间（就是进入主页的计时）
-                long currTime = System.currentTimeMillis() - start;
-                long remain = sleepTime - currTime;
+                long elapsed = System.currentTimeMillis() - start;
+                long remain = sleepTime - elapsed;
                 if (remain > 0) {
                     try {
                         Thread.sleep(remain);
@@ -74,8 +74,8 @@ public class StartActivity extends BaseActivity {
      * true. Later runs go to the main screen or to login. The splash always finishes.
      */
     private void enterMainHandler() {
-        boolean isNewVersion = SPCache.getObject(getContext(), Constant.Appinfo.APP_VERSION,Boolean.class,false);
-        if(!isNewVersion) {
+        boolean guideShown = SPCache.getObject(getContext(), Constant.Appinfo.APP_VERSION,Boolean.class,false);
+        if(!guideShown) {
             launchActivity(GuildActivity.class);
             SPCache.saveObject(getContext(), Constant.Appinfo.APP_VERSION,true);
         }else{

@@ -53,19 +53,19 @@ public class RightCategoryAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_category_right, null);
             holder = new Holder();
-            holder.blank = (TextView) view.findViewById(R.id.name);
+            holder.tv_name = (TextView) view.findViewById(R.id.name);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();
         }
         // The title is set on every bind because recycled rows still hold the previous item's
         // text.
-        holder.blank.setText(gData.getTITLE());
+        holder.tv_name.setText(gData.getTITLE());
         return view;
     }
 
     class Holder {
-        public TextView blank;
+        public TextView tv_name;
 
     }
 

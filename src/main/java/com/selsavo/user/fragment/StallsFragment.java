@@ -45,7 +45,7 @@ public class StallsFragment extends BaseFragment {
 
   private StreetListAdapter streetListAdapter;
 
-  private List<Stalls> withdrawList;
+  private List<Stalls> stallsList;
 
   /**
    * A 1-based page number shared by refresh, load-more and the response handler.
@@ -69,8 +69,8 @@ public class StallsFragment extends BaseFragment {
   }
 
   @Override protected void initView(View view) {
-    withdrawList = new ArrayList<>();
-    streetListAdapter = new StreetListAdapter(getContext(), withdrawList);
+    stallsList = new ArrayList<>();
+    streetListAdapter = new StreetListAdapter(getContext(), stallsList);
     listView.setAdapter(streetListAdapter);
 
     refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -89,9 +89,9 @@ public class StallsFragment extends BaseFragment {
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Guards against an empty list. position indexes withdrawList directly.
-        if (withdrawList.size() > 0) {
-          Stalls streetBean = withdrawList.get(position);
+        // Guards against an empty list. position indexes stallsList directly.
+        if (stallsList.size() > 0) {
+          Stalls streetBean = stallsList.get(position);
           Intent intent = new Intent(getContext(), CreateStallsActivity.class);
           // The extra key is "statllId" exactly as spelled, so the receiving activity must read
           // that key.
@@ -139,14 +139,14 @@ public class StallsFragment extends BaseFragment {
               return;
             }
             if (page == 1) {
-              withdrawList.clear();
+              stallsList.clear();
             }
             // A failed result code shows its message and leaves the list as it was, or empty if
             // page 1 was just cleared.
             if (is201(res, true)) {
               if (res.getData()
                   .size() > 0) {
-                withdrawList.addAll(res.getData());
+                stallsList.addAll(res.getData());
               }
             } else if (p > 1) {
               // A failed load-more asks for the same page next time.

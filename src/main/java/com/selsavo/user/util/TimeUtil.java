@@ -50,10 +50,10 @@ public class TimeUtil {
      * @param time
      * @return
      */
-    public static String getStrTime(String time,String s) {
+    public static String getStrTime(String time,String pattern) {
         if(time == null || "".equals(time)) return "";
         // The caller supplies the pattern. time is in seconds and must be numeric.
-        SimpleDateFormat sdFormat = new SimpleDateFormat(s, Locale.CHINA);
+        SimpleDateFormat sdFormat = new SimpleDateFormat(pattern, Locale.CHINA);
         return sdFormat.format(new Date(Long.valueOf(time) * 1000));
     }
 

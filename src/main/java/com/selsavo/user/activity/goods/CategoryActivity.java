@@ -136,11 +136,10 @@ public class CategoryActivity extends BaseActivity {
     }
 
     /**
-     * The parameter is the first-level id string and shadows the field of the same name. Each call
-     * replaces the right list with that id's children.
+     * Each call replaces the right list with the children of the first-level type with this id.
      */
-    private void loadRightCategory(String firstType) {
-        apiService.getSecondTypeList(firstType)
+    private void loadRightCategory(String firstTypeId) {
+        apiService.getSecondTypeList(firstTypeId)
                 .compose(RxUtils.handleGlobalError(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +151,7 @@ public class CategoryActivity extends BaseActivity {
                     @Override
                     public void onNext(Response<List<Type>> value) {
                         // The children of a first-level type that is no longer selected are dropped.
-                        if (!firstType.equals(CategoryActivity.this.firstType.getFIRSTTYPE_ID())) {
+                        if (!firstTypeId.equals(firstType.getFIRSTTYPE_ID())) {
                             return;
                         }
                         // Cleared first, so a failed response empties the right list.

@@ -476,10 +476,10 @@ public class CreateGoodsActivity extends BaseActivity {
      * handled in onEventColor and onEventSize.
      */
     private void createChildView() {
-        LinearLayout v1 = (LinearLayout) LayoutInflater.from(CreateGoodsActivity.this).inflate(R.layout.item_goods_child, null);
-        TextView tv_goods_color = v1.findViewById(R.id.tv_goods_color);
-        TextView tv_goods_size = v1.findViewById(R.id.tv_goods_size);
-        EditText tv_goods_count = v1.findViewById(R.id.tv_goods_count);
+        LinearLayout childView = (LinearLayout) LayoutInflater.from(CreateGoodsActivity.this).inflate(R.layout.item_goods_child, null);
+        TextView tv_goods_color = childView.findViewById(R.id.tv_goods_color);
+        TextView tv_goods_size = childView.findViewById(R.id.tv_goods_size);
+        EditText tv_goods_count = childView.findViewById(R.id.tv_goods_count);
         tv_goods_color.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -499,9 +499,9 @@ public class CreateGoodsActivity extends BaseActivity {
         tv_goods_color.setTag(index);
         tv_goods_size.setTag(index);
         tv_goods_count.setTag(index);
-        v1.setTag(index);
-        layout_child_view_container.addView(v1);
-        viewList.add(v1);
+        childView.setTag(index);
+        layout_child_view_container.addView(childView);
+        viewList.add(childView);
         index++;
     }
 
@@ -621,26 +621,26 @@ public class CreateGoodsActivity extends BaseActivity {
         params.put("PURCHASE_PRICE", et_inPrice.getText().toString().trim());
         // URLs are joined with commas in upload order, for example "a,b,c". An empty list gives
         // "".
-        StringBuffer goods_detail_photos = new StringBuffer();
+        StringBuffer slideImgs = new StringBuffer();
         if (uploadedImg != null && uploadedImg.size() > 0) {
             for (int i = 0; i < uploadedImg.size(); i++) {
-                goods_detail_photos.append(uploadedImg.get(i));
+                slideImgs.append(uploadedImg.get(i));
                 if (i < uploadedImg.size() - 1) {
-                    goods_detail_photos.append(",");
+                    slideImgs.append(",");
                 }
             }
         }
-        params.put("slideImgs", goods_detail_photos.toString());
-        StringBuffer goods_detail_photos2 = new StringBuffer();
+        params.put("slideImgs", slideImgs.toString());
+        StringBuffer photoImgs = new StringBuffer();
         if (uploadedDetailImg != null && uploadedDetailImg.size() > 0) {
             for (int i = 0; i < uploadedDetailImg.size(); i++) {
-                goods_detail_photos2.append(uploadedDetailImg.get(i));
+                photoImgs.append(uploadedDetailImg.get(i));
                 if (i < uploadedDetailImg.size() - 1) {
-                    goods_detail_photos2.append(",");
+                    photoImgs.append(",");
                 }
             }
         }
-        params.put("photoImgs", goods_detail_photos2.toString());
+        params.put("photoImgs", photoImgs.toString());
         // Each row becomes "color,size,count", and rows are joined with "|". For example, two rows
         // give "Red,M,10|Blue,L,5".
         StringBuffer childGoodsItem = new StringBuffer();
@@ -669,11 +669,11 @@ public class CreateGoodsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Response<String> listResponse) {
+                    public void onNext(Response<String> response) {
                         // The screen closes only when is201 accepts the response. Otherwise it
                         // stays open with the form intact.
-                        if (is201(listResponse, true)) {
-                            showToastMsgShort(listResponse.getMessage());
+                        if (is201(response, true)) {
+                            showToastMsgShort(response.getMessage());
                             finish();
                         }
                     }
@@ -725,11 +725,11 @@ public class CreateGoodsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Response<String> listResponse) {
+                    public void onNext(Response<String> response) {
                         // When the number is accepted, the banner upload starts. Otherwise a new
                         // number is generated, shown on screen and checked again, which repeats
                         // until one is accepted.
-                        if (is201(listResponse, false)) {
+                        if (is201(response, false)) {
                             upload(mGoodsBannerImagePaths, REQUEST_GOODS_IMG_5);
                         } else {
                             createGoodsID();
@@ -755,7 +755,7 @@ public class CreateGoodsActivity extends BaseActivity {
     /**
      * 选择照片
      */
-    private void getPhoto(final int main) {
+    private void getPhoto(final int requestCode) {
         // Storage and camera permissions are requested on every open, because the picker also
         // allows taking a photo. If either is refused, only a toast is shown.
         RxPermissions rxPermissions = new RxPermissions(CreateGoodsActivity.this);
@@ -772,7 +772,7 @@ public class CreateGoodsActivity extends BaseActivity {
                             // Both branches set up the same picker. They differ only in the cap
                             // and the request code, and maxSelectable offers just the slots still
                             // free.
-                            switch (main) {
+                            switch (requestCode) {
                                 case REQUEST_GOODS_IMG_5:
                                     Matisse.from(CreateGoodsActivity.this)
                                             .choose(MimeType.ofImage(), false)
@@ -895,12 +895,12 @@ public class CreateGoodsActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onNext(Response<UploadBean> listResponse) {
-                                                if (is201(listResponse, true)) {
-                                                    emitter.onNext(listResponse.getData().getIMG_URL());
+                                            public void onNext(Response<UploadBean> response) {
+                                                if (is201(response, true)) {
+                                                    emitter.onNext(response.getData().getIMG_URL());
                                                     emitter.onComplete();
                                                 } else {
-                                                    emitter.onError(new Throwable(listResponse.getMessage()));
+                                                    emitter.onError(new Throwable(response.getMessage()));
                                                 }
 
                                             }
@@ -922,10 +922,10 @@ public class CreateGoodsActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String filePath) throws Exception {
+                    public void accept(String imgUrl) throws Exception {
                         switch (uploadType) {
                             case REQUEST_GOODS_IMG_5:
-                                uploadedImg.add(filePath);
+                                uploadedImg.add(imgUrl);
                                 // All banner URLs are collected once the count matches the path
                                 // count, and the detail upload starts then.
                                 if (uploadedImg.size() == path.size()) {
@@ -933,7 +933,7 @@ public class CreateGoodsActivity extends BaseActivity {
                                 }
                                 break;
                             case REQUEST_GOODS_IMG_30:
-                                uploadedDetailImg.add(filePath);
+                                uploadedDetailImg.add(imgUrl);
                                 // All detail URLs are collected once the count matches the path
                                 // count, and the form is posted then.
                                 if (uploadedDetailImg.size() == path.size()) {
@@ -969,9 +969,9 @@ public class CreateGoodsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Response<Royalty> listResponse) {
-                        if (is201(listResponse, true)) {
-                            royalty = listResponse.getData();
+                    public void onNext(Response<Royalty> response) {
+                        if (is201(response, true)) {
+                            royalty = response.getData();
                         }
                     }
 

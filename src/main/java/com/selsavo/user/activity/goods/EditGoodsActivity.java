@@ -938,10 +938,10 @@ public class EditGoodsActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String fileInfo) throws Exception {
+                    public void accept(String imgUrl) throws Exception {
                         switch (uploadType) {
                             case REQUEST_GOODS_IMG_5:
-                                uploadedNewImg.add(fileInfo);
+                                uploadedNewImg.add(imgUrl);
                                 // The last banner URL has arrived when the count matches the
                                 // number of local paths. New URLs are appended after the kept
                                 // "http" ones, so with 2 kept and 1 new the list is [old1, old2,
@@ -965,7 +965,7 @@ public class EditGoodsActivity extends BaseActivity {
                                 }
                                 break;
                             case REQUEST_GOODS_IMG_30:
-                                uploadedNewDetailImg.add(fileInfo);
+                                uploadedNewDetailImg.add(imgUrl);
                                 // Detail images are the last step, so once all of them are back
                                 // the form is submitted.
                                 if (uploadedNewDetailImg.size() == path.size()) {

@@ -68,7 +68,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.Sc
     @BindView(R.id.ll_street_tab)
     LinearLayout ll_street_tab;
     @BindView(R.id.ll_goods_tab)
-    LinearLayout ll_ticket_tab;
+    LinearLayout ll_goods_tab;
     @BindView(R.id.ll_goodsInfo_tab)
     LinearLayout ll_goodsInfo_tab;
     @BindView(R.id.back_iv)
@@ -319,7 +319,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.Sc
      */
     private void iniDetailFrameView() {
 
-        ll_ticket_tab.setOnClickListener(this);
+        ll_goods_tab.setOnClickListener(this);
         ll_street_tab.setOnClickListener(this);
         ll_goodsInfo_tab.setOnClickListener(this);
         //初始化渐变
@@ -357,7 +357,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.Sc
             float scale = (float) y / height;
             ll_good_detail.setAlpha(scale);
             tab_layout.setBackgroundColor(Color.argb(0, 255, 255, 255));
-            ll_ticket_tab.setAlpha(scale);
+            ll_goods_tab.setAlpha(scale);
             ll_street_tab.setAlpha(scale);
             ll_goodsInfo_tab.setAlpha(scale);
             iv_headView.setAlpha(scale);
@@ -366,7 +366,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.Sc
             tv_goods_tab.setAlpha(scale);
         } else {    //滑动到头部下面设置普通颜色
             tab_layout.setBackgroundColor(Color.argb(255, 255, 255, 255));
-            ll_ticket_tab.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            ll_goods_tab.setBackgroundColor(Color.argb(255, 255, 255, 255));
             ll_street_tab.setBackgroundColor(Color.argb(255, 255, 255, 255));
             ll_goodsInfo_tab.setBackgroundColor(Color.argb(255, 255, 255, 255));
             ll_good_detail.setBackgroundColor(Color.argb(255, 255, 255, 255));

@@ -53,9 +53,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.ll_good_detail = Utils.findRequiredViewAsType(source, R.id.ll_good_detail, "field 'll_good_detail'", RelativeLayout.class);
     target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", LinearLayout.class);
     target.iv_headView = Utils.findRequiredViewAsType(source, R.id.iv_headView, "field 'iv_headView'", ImageView.class);
-    // The field named ll_ticket_tab is filled from the view with id ll_goods_tab, not from an id
-    // matching its own name. Renaming either side alone breaks this lookup.
-    target.ll_ticket_tab = Utils.findRequiredViewAsType(source, R.id.ll_goods_tab, "field 'll_ticket_tab'", LinearLayout.class);
+    target.ll_goods_tab = Utils.findRequiredViewAsType(source, R.id.ll_goods_tab, "field 'll_goods_tab'", LinearLayout.class);
     target.ll_street_tab = Utils.findRequiredViewAsType(source, R.id.ll_street_tab, "field 'll_street_tab'", LinearLayout.class);
     target.ll_goodsInfo_tab = Utils.findRequiredViewAsType(source, R.id.ll_goodsInfo_tab, "field 'll_goodsInfo_tab'", LinearLayout.class);
     // This view is looked up untyped first because it serves both a field and a click handler. It
@@ -152,7 +150,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.ll_good_detail = null;
     target.tab_layout = null;
     target.iv_headView = null;
-    target.ll_ticket_tab = null;
+    target.ll_goods_tab = null;
     target.ll_street_tab = null;
     target.ll_goodsInfo_tab = null;
     target.tv_jump_other_app = null;

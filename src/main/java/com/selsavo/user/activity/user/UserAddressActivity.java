@@ -87,7 +87,7 @@ public class UserAddressActivity extends BaseActivity {
                         UserAddressActivity.this.PROVINCE=PROVINCE;
                         UserAddressActivity.this.CITY=CITY;
                         UserAddressActivity.this.AREA=AREA;
-                        String curArea = AddressManagerUtils.newInstance().getAddress( PROVINCE,CITY,AREA);
+                        String curArea = AddressManagerUtils.getInstance().getAddress( PROVINCE,CITY,AREA);
                         tv_user_address_value.setText(curArea);
                     }
                 });
@@ -155,7 +155,7 @@ public class UserAddressActivity extends BaseActivity {
 
                     @Override
                     public void onNext(com.selsavo.user.bean.Response<List<SelectAddress>> t) {
-                        AddressManagerUtils.newInstance().setProvinces(t.getData());
+                        AddressManagerUtils.getInstance().setProvinces(t.getData());
                     }
 
                     @Override

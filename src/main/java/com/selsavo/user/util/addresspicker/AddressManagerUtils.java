@@ -14,10 +14,10 @@ public class AddressManagerUtils {
     private List<SelectAddress> provinces;
 
     /**
-     * Returns the same instance on every call despite the name. It is synchronized so that only
-     * one is ever created.
+     * Returns the same instance on every call. It is synchronized so that only one is ever
+     * created.
      */
-    public synchronized static AddressManagerUtils newInstance() {
+    public synchronized static AddressManagerUtils getInstance() {
         if (ins == null) {
             ins = new AddressManagerUtils();
         }

@@ -54,7 +54,7 @@ public class CityFragment implements AdapterView.OnItemClickListener {
         listview = (ListView) LayoutInflater.from(context).inflate(R.layout.select_address_pop_listview, null);
         L.i("city", "----------------->" + provinceId);
         if (provinceId != null) {
-            SelectAddress selectAddress = AddressManagerUtils.newInstance().findProvinceById(provinceId);
+            SelectAddress selectAddress = AddressManagerUtils.getInstance().findProvinceById(provinceId);
             L.i("provinceById", "----------------->" + selectAddress.toString());
             cityList = selectAddress.getCityList();
         }

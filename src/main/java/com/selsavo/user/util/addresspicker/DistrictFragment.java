@@ -58,7 +58,7 @@ public class DistrictFragment implements AdapterView.OnItemClickListener {
         listview = (ListView) LayoutInflater.from(context).inflate(R.layout.select_address_pop_listview, null);
 
         if (cityId != null) {
-            SelectAddress.CityListBean cityListBean = AddressManagerUtils.newInstance().findProvinceById(provinceId).findCityById(cityId);
+            SelectAddress.CityListBean cityListBean = AddressManagerUtils.getInstance().findProvinceById(provinceId).findCityById(cityId);
             if (cityListBean != null)
                 districtsList = cityListBean.getAllAreaListBeans();
         }

@@ -36,7 +36,7 @@ public class ProvinceFragment implements AdapterView.OnItemClickListener {
         // A null list falls back to the manager's list. That reference is held from this point on,
         // so a later setProvinces call does not change what this view shows.
         if (list == null) {
-            this.list = AddressManagerUtils.newInstance().getAllProvinces();
+            this.list = AddressManagerUtils.getInstance().getAllProvinces();
         } else {
             this.list = list;
         }

@@ -52,7 +52,7 @@ public class SelectAddressPop extends DialogFragment implements AddressCallBack,
         tvProvince.setOnClickListener(this);
         tvCity.setOnClickListener(this);
         root.findViewById(R.id.tv_address_close).setOnClickListener(this);
-        provinceFragment = new ProvinceFragment(getActivity(), AddressManagerUtils.newInstance().getAllProvinces(), this);
+        provinceFragment = new ProvinceFragment(getActivity(), AddressManagerUtils.getInstance().getAllProvinces(), this);
         cityFragment = new CityFragment(getActivity(), this);
         districtFragment = new DistrictFragment(getActivity(), this);
         showTab(0);

@@ -55,12 +55,12 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
     private View mPopView;
     private TextView tv_title;
     private String mLiveId;
-    private OnItemClickListener onPhoneClickListener;
+    private OnItemClickListener onItemClickListener;
     private boolean isAddList;
 
     public LiveGoodsListPopup(Context context, OnItemClickListener l, boolean isAddList) {
         super(context);
-        onPhoneClickListener = l;
+        onItemClickListener = l;
         // Must be set before init(), because the adapter and the listeners set up there read
         // isAddList.
         this.isAddList = isAddList;
@@ -104,7 +104,7 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The popup is dismissed even when the list is empty and no callback fires.
                 if (datas != null && datas.size() > 0) {
-                    if (onPhoneClickListener != null) onPhoneClickListener.onItemClick(datas.get(position));
+                    if (onItemClickListener != null) onItemClickListener.onItemClick(datas.get(position));
                 }
                 dismiss();
             }
@@ -121,7 +121,7 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
                             addGoodsToLive(liveGoods.getGOODS_ID());
                         }
                     } else {
-                        if (onPhoneClickListener != null) onPhoneClickListener.onItemClick(liveGoods);
+                        if (onItemClickListener != null) onItemClickListener.onItemClick(liveGoods);
                     }
                 }
             }
@@ -200,17 +200,17 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
         super.dismiss();
     }
 
-    public void setBackgroundAlpha(float f) {
+    public void setBackgroundAlpha(float bgAlpha) {
         // mContext must be an Activity, or these casts throw ClassCastException. Exactly 1.0
         // clears the dim flag; any other value adds it.
-        final WindowManager.LayoutParams localLayoutParams = ((Activity) mContext).getWindow().getAttributes();
-        localLayoutParams.alpha = f;
-        if (f == 1.0f) {
+        final WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
+        lp.alpha = bgAlpha;
+        if (bgAlpha == 1.0f) {
             ((Activity) mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
             ((Activity) mContext).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        ((Activity) mContext).getWindow().setAttributes(localLayoutParams);
+        ((Activity) mContext).getWindow().setAttributes(lp);
     }
 
     /**
@@ -292,7 +292,7 @@ public class LiveGoodsListPopup extends PopupWindow implements View.OnClickListe
                         // In add mode the refresh listener is installed, so this reloads from page
                         // 1 and the list shows the updated IS_PUT_LIVE values.
                         if (refreshLayout != null) refreshLayout.autoRefresh();
-                        if (onPhoneClickListener != null) onPhoneClickListener.onAddGoodsEnd();
+                        if (onItemClickListener != null) onItemClickListener.onAddGoodsEnd();
                     }
 
                     @Override
