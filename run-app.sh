@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# The start: builds, starts the backend replacement (stubs/server) as its own process, runs the app
+# Starts the app: builds, starts the backend replacement (stubs/server) as its own process, runs the app
 # from its launcher StartActivity under Robolectric (src/test/java/com/selsavo/user/AppStart.java),
 # then stops the server. Screens: target/screenshots/*.png
 set -euo pipefail

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 7: the personal tab and the account screens launched from UserInfoActivity. */
+/** The personal tab and the account screens launched from UserInfoActivity. */
 public class AccountTest extends AppTestBase {
 
     /** Taps a row of UserInfoActivity and launches the screen it asked for. */

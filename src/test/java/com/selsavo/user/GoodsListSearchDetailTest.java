@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 4: goods lists, search with history, goods detail, web content. */
+/** Goods lists, search with history, goods detail, web content. */
 public class GoodsListSearchDetailTest extends AppTestBase {
 
     private static RequestMapParams goods(String id) {

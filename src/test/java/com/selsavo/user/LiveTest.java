@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 10: the live tab's goods popups and the live-room sign-in with its kick-out. */
+/** The live tab's goods popups and the live-room sign-in with its kick-out. */
 public class LiveTest extends AppTestBase {
 
     private PopupWindow open(MainActivity main, int entry) {

@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 5: publish goods, edit goods, and the pickers they open. */
+/** Publish goods, edit goods, and the pickers they open. */
 public class PublishEditGoodsTest extends AppTestBase {
     private static final String TITLE = "新款男士夹克", MARKET = "d8200f45420141a39b12f509b86783df";
     private static final String STALL = "小美女装A区12号";

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 9: settings, help centre, feedback. */
+/** Settings, help centre, feedback. */
 public class SettingsTest extends AppTestBase {
 
     private static String shown(WebView web) {

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 6: the stalls tab (list, open, create) and the area picker. */
+/** The stalls tab (list, open, create) and the area picker. */
 public class StallsTest extends AppTestBase {
     private static final String MARKET = "d8200f45420141a39b12f509b86783df";
     private static final String SEEDED = "小美女装A区12号";

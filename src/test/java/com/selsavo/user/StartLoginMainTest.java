@@ -21,7 +21,7 @@ import com.selsavo.user.widget.MainActivityViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 2: start (splash, guide, main or login), log in, the main screen. */
+/** Start (splash, guide, main or login), log in, the main screen. */
 public class StartLoginMainTest extends AppTestBase {
 
     /** Starts the app as the launcher does; after the splash it must open the given screen. */

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 8: wallet, withdraw, withdrawal records, sales by month, order detail. */
+/** Wallet, withdraw, withdrawal records, sales by month, order detail. */
 public class WalletSalesTest extends AppTestBase {
 
     private double balance() {
